@@ -1,0 +1,19 @@
+package com.example.refreshlibrary.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 默认Footer创建器
+ */
+public interface DefaultRefreshFooterCreater {
+    /**
+     * 使用这个工厂方法时预留好一个Context上下文可以初始化对应的UI
+     *
+     * @param context Activity/Object
+     * @return 创建的Footer实例
+     */
+    @NonNull
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}

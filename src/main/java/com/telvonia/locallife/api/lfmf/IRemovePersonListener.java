@@ -1,0 +1,8 @@
+package com.telvonia.locallife.api.lfmf;
+
+/**
+ * Has a single abstract method, so a lambda can receive an int code and a message.
+ */
+public interface IRemovePersonListener {
+    void showRemoveResult(int code, String message);
+}

@@ -1,0 +1,78 @@
+package com.telvonia.locallife.api.post.details;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.example.networklibrary.network.NetWorkManager;
+import com.example.networklibrary.network.api.MyObserver;
+import com.example.networklibrary.network.api.bean.post.goods.GoodsDetailsBean;
+import com.example.networklibrary.network.response.Response;
+import com.example.networklibrary.network.response.ResponseTransformer;
+import com.example.networklibrary.network.schedulers.SchedulerProvider;
+import com.telvonia.locallife.activity.login.LoginActivity;
+
+/**
+ * Singleton that fetches details for one goods id. setApiData must run before getGoodsDetails,
+ * because the request and the error toast read its fields.
+ */
+public class GoodsDetailsApi {
+    private Activity mActivity;
+    private long mGoodsId;
+    private IGoodsDetailsListener mIGoodsDetailsListener;
+    private GoodsDetailsApi() {
+    }
+
+    public GoodsDetailsApi setApiData(Activity activity, long goodsId) {
+        mActivity = activity;
+        mGoodsId = goodsId;
+        return this;
+    }
+
+    public static GoodsDetailsApi getInstance() {
+        return GoodsDetailsApiHolder.GOODS_DETAILS_API;
+    }
+
+    /**
+     * Stores the listener, then issues the request through the private no-argument overload. A
+     * later call replaces the listener for any pending response.
+     */
+    public void getGoodsDetails(IGoodsDetailsListener goodsDetailsListener) {
+        mIGoodsDetailsListener = goodsDetailsListener;
+        getGoodsDetails();
+    }
+
+    private void getGoodsDetails() {
+        NetWorkManager.getRequest().getGoodsDetails(mGoodsId)
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(new MyObserver<Response<GoodsDetailsBean>>() {
+                    @Override
+                    public void onNext(Response<GoodsDetailsBean> goodsDetailsBeanResponse) {
+                        if (mIGoodsDetailsListener != null) {
+                            mIGoodsDetailsListener.getGoodsItemDetails(goodsDetailsBeanResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Requires mActivity to be non-null whenever the request fails.
+                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void setActivity(Activity activity, Class<?> cls) {
+                        // Passes the stored Activity and LoginActivity rather than the given
+                        // arguments.
+                        super.setActivity(mActivity, LoginActivity.class);
+                    }
+                });
+    }
+
+    /**
+     * The instance is created on the first getInstance call, through class initialization.
+     */
+    private static class GoodsDetailsApiHolder{
+        private static final GoodsDetailsApi GOODS_DETAILS_API = new GoodsDetailsApi();
+    }
+}

@@ -1,0 +1,9 @@
+package com.telvonia.locallife.utils;
+
+/**
+ * Holds no members.
+ */
+public class Utils {
+
+
+}
