@@ -153,7 +153,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
 
     public void startPlay() {
         // The result only says the request went out; the outcome arrives as 112 or 111.
-        boolean result = hkLinkHelper.loginXLink("YOUR_APP_ID", "YOUR_APP_SECRET");
+        boolean result = hkLinkHelper.loginXLink("YOUR_APP_ID", "YOUR_APP_SECRET") == 1;
         Log.d("VideoPlay", "cameraViewerLogin: -->第二步摄像头登录-->>>" + result);
     }
 
@@ -277,7 +277,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
                 if (NetUtil.isNetConn(context)) {
                     String s = "YOUR_APP_ID";
                     String s1 = "YOUR_APP_SECRET";
-                    boolean loginXLink = hkLinkHelper.loginXLink(s, s1);
+                    boolean loginXLink = hkLinkHelper.loginXLink(s, s1) == 1;
                 } else {
                     if (null != videoPlayInterface) {
                         videoPlayInterface.playFail(115, "会话失败");

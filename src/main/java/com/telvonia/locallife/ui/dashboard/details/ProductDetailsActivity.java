@@ -225,8 +225,8 @@ public class ProductDetailsActivity extends BaseActivity {
                                 DynamicConfig.BackgroundInfo info = new DynamicConfig.BackgroundInfo();
                                 info.setColor(getResources().getColor(R.color.red))
                                         .setBorderColor(getResources().getColor(R.color.red))
-                                        .setBorderRadius(4)
-                                        .setShowTimeBgBorder(true).setSize(12).setShowTimeBgDivisionLine(false);
+                                        .setBorderRadius(4f)
+                                        .setShowTimeBgBorder(true).setSize(12f).setShowTimeBgDivisionLine(false);
                                 builder.setTimeTextSize(10).setTimeTextColor(Color.WHITE)
                                         .setSuffixTextColor(Color.WHITE).setSuffixTextSize(10)
                                         .setSuffixDay("天").setSuffixHour(":").setConvertDaysToHours(false)

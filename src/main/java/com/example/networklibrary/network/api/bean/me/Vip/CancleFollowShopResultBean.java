@@ -1,0 +1,9 @@
+package com.example.networklibrary.network.api.bean.me.Vip;
+
+import com.example.networklibrary.network.response.Response;
+
+/**
+ * The plain envelope of the cancel calls; data is the server's result value.
+ */
+public class CancleFollowShopResultBean extends Response<Object> {
+}

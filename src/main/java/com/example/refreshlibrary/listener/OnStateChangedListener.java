@@ -1,0 +1,7 @@
+package com.example.refreshlibrary.listener;
+
+/**
+ * 刷新状态改变监听器
+ */
+public interface OnStateChangedListener {
+}

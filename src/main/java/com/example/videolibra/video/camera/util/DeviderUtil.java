@@ -1,0 +1,14 @@
+package com.example.videolibra.video.camera.util;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public class DeviderUtil {
+
+    /**
+     * 精确除法，结果四舍五入保留 scale 位小数
+     */
+    public static double div(double v1, double v2, int scale) {
+        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.HALF_UP).doubleValue();
+    }
+}

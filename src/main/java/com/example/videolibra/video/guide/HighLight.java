@@ -1,0 +1,7 @@
+package com.example.videolibra.video.guide;
+
+/**
+ * 新手引导高亮层
+ */
+public class HighLight {
+}

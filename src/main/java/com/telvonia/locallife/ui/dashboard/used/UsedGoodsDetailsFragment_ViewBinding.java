@@ -1,0 +1,36 @@
+package com.telvonia.locallife.ui.dashboard.used;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvonia.locallife.R;
+
+/**
+ * Binds the fragment's rv list from the inflated view passed as source.
+ */
+public class UsedGoodsDetailsFragment_ViewBinding implements Unbinder {
+  private UsedGoodsDetailsFragment target;
+
+  @UiThread
+  public UsedGoodsDetailsFragment_ViewBinding(UsedGoodsDetailsFragment target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UsedGoodsDetailsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+  }
+}
