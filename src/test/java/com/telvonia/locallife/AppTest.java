@@ -15,6 +15,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.time.Duration;
 
+import com.telvonia.locallife.utils.kv.MMKVUtil;
+import com.xuexiang.xutil.data.SPUtils;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import server.Backend;
@@ -34,6 +37,17 @@ public abstract class AppTest {
         backend.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** The state an SMS login leaves (LoginActivity): token, phone, user, city and community. */
+    protected static void signIn(String phone, long userId, long communityId, String communityName) {
+        SPUtils.put(SPUtils.getDefaultSharedPreferences(), "user_token", "token-" + phone);
+        SPUtils.put(SPUtils.getDefaultSharedPreferences(), "phoneNumber", phone);
+        MMKVUtil.setStringKv("phoneNumber", phone);
+        MMKVUtil.setStringKv("cityName", "杭州市");
+        MMKVUtil.setLongKv("userId", userId);
+        MMKVUtil.setLongKvPN("communityId", communityId);
+        MMKVUtil.setStringKvPN("communityName", communityName);
     }
 
     protected static void idle() {
