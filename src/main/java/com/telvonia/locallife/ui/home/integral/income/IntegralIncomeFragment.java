@@ -55,11 +55,12 @@ public class IntegralIncomeFragment extends BaseFragment {
         Logger.e("mCode--->" + mCode);
 
         // Requests again on every resume with the current shared code; an empty result hides the
-        // list, otherwise the adapter rows are replaced.
+        // list, otherwise the list shows again with the adapter rows replaced.
         IntegralApi.getInstance().setApiData(getActivity(), mCode).integralIncomeListener(list -> {
             if (list.size() == 0) {
                 rv.setVisibility(View.GONE);
             } else {
+                rv.setVisibility(View.VISIBLE);
                 mAdapter.clearOldDataAndAddNewData(list);
             }
         });
