@@ -33,7 +33,7 @@ public class GoodShopListActivity extends BaseActivity {
     ShopListAdapter mListAdapter;
     ArrayList<ShopListBean> mShopDatas = new ArrayList<>();
     /**
-     * queryData treats null as "no location" and stops with a toast.
+     * queryData treats an empty map as "no location" and stops with a toast.
      */
     Map<String, String> mLoactionMap;
 
@@ -69,7 +69,7 @@ public class GoodShopListActivity extends BaseActivity {
      * 查询数据
      */
     private void queryData() {
-        if (mLoactionMap == null) {
+        if (mLoactionMap.isEmpty()) {
             toastShortMessage("未获取到位置信息,请检查权限");
             return;
         }
@@ -79,7 +79,7 @@ public class GoodShopListActivity extends BaseActivity {
         map.put("longitude", mLoactionMap.get(("LocationX")));
         map.put("latitude", mLoactionMap.get("LocationY"));
         map.put("highQualityBusiness", "1");
-        LFShopApi.getInstance().setILFShopListListener(new ILFShopListListener() {
+        LFShopApi.getInstance().setApiData(this, map).setILFShopListListener(new ILFShopListListener() {
             @Override
             public void showGridList(List<ShopListBean> bean) {
                 // Contents are replaced in place because mListAdapter holds this same list.

@@ -122,14 +122,6 @@ public class ProductDetailActivity extends BaseActivity {
 
         // Returns at once. The views are filled only when the detail callback runs.
         queryDeatil();
-
-        // Every change of the checked state sends a follow request carrying the new state.
-        mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                modifyFollow(isChecked);
-            }
-        });
     }
 
     /**
@@ -218,6 +210,14 @@ public class ProductDetailActivity extends BaseActivity {
                     mCheckBox.setChecked(false);
                     mCheckBox.setText("关注商家");
                 }
+                // Attached once the loaded state is shown, so only the user's changes send a
+                // follow request carrying the new state.
+                mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        modifyFollow(isChecked);
+                    }
+                });
             }
         });
     }

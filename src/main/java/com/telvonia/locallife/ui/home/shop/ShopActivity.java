@@ -53,7 +53,7 @@ public class ShopActivity extends BaseActivity {
     RecyclerView mRecyclerView;
 
     /**
-     * Null when no location is available. In that case the list queries show a toast and send
+     * Empty when no location is available. In that case the list queries show a toast and send
      * nothing.
      */
     Map<String, String> mLoactionMap;
@@ -128,7 +128,7 @@ public class ShopActivity extends BaseActivity {
      */
     private void queryIndex() {
         // Without location no request is made.
-        if (mLoactionMap == null) {
+        if (mLoactionMap.isEmpty()) {
             toastShortMessage("未获取到位置信息,请检查权限");
             return;
         }
@@ -164,7 +164,7 @@ public class ShopActivity extends BaseActivity {
     //生活零售分类
 
     private void queryTypeList(String showId) {
-        if (mLoactionMap == null) {
+        if (mLoactionMap.isEmpty()) {
             toastShortMessage("未获取到位置信息,请检查权限");
             return;
         }
