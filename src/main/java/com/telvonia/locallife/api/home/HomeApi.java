@@ -169,8 +169,8 @@ public class HomeApi {
                             // Detect data is passed on as received, without going through
                             // Api.dataBean.
                             mIHomeDataListener.detectDataListener(ListBeanResponse.getData());
-                            // Logs the humidity, or placeholder text when humidity is null.
-                            Logger.e("DetectBean--->" + (ListBeanResponse.getData().humidity == null ? "没有社区监测" : ListBeanResponse.getData().humidity));
+                            // Logs the humidity, or placeholder text when there is no reading.
+                            Logger.e("DetectBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().humidity == null ? "没有社区监测" : ListBeanResponse.getData().humidity));
                         }
                     }
 
