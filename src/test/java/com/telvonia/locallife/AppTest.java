@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.telvonia.locallife.utils.kv.MMKVUtil;
 import com.xuexiang.xutil.data.SPUtils;
@@ -23,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import server.Backend;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the backend stand-in; network calls run in line. */
@@ -30,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static Backend backend;
+    /** What the app would crash on: RxJava hands an error thrown in a callback to its plugin. */
+    protected final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startBackend() throws IOException {
@@ -37,6 +43,15 @@ public abstract class AppTest {
         backend.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrash() {
+        // lets what a test's last click posted run (ButterKnife re-enables clicks that way)
+        idle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** The state an SMS login leaves (LoginActivity): token, phone, user, city and community. */

@@ -43,20 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 10-14: the home tab, the housekeeper call, notices, hot articles and the message centre. */
 public class HomeTest extends AppTest {
 
-    /** What the main thread would crash on: RxJava hands errors thrown in a callback to its plugin. */
-    final List<Throwable> crashes = new ArrayList<>();
-
-    @Before
-    public void catchCrashes() {
-        RxJavaPlugins.setErrorHandler(crashes::add);
-    }
-
-    @After
-    public void noCrash() {
-        RxJavaPlugins.setErrorHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
-    }
-
     ActivityController<MainActivity> mainC;
     MainActivity main;
 
