@@ -183,6 +183,7 @@ public class MainActivity extends BaseFragmentActivity {
             case "me":
                 hideFragment(mHomeFragment,ft);
                 hideFragment(mDashboardFragment,ft);
+                hideFragment(mOpenDoorFragment,ft);
                 if (mMeFragment == null) {
                     mMeFragment = new MeFragment();
                     ft.add(R.id.fl_home_content, mMeFragment);

@@ -335,11 +335,10 @@ public class CommunityActivity extends BaseActivity {
                 .subscribe(new MyObserver<Response<List<CommunityBean>>>() {
                     @Override
                     public void onNext(Response<List<CommunityBean>> listResponse) {
-                        Logger.e("data" + listResponse.getData().size());
                         Logger.e("data----getTotalPage" + listResponse.getPage().getTotalPage());
                         Logger.e("data----getPageSize" + listResponse.getPage().getPageSize());
                         Logger.e("data----getPage" + listResponse.getPage().getPage());
-                        if (listResponse.getData().size() == 0 || listResponse.getData() == null) {
+                        if (listResponse.getData() == null || listResponse.getData().size() == 0) {
                             srlCommunity.setVisibility(View.GONE);
                             rvCommunity.setVisibility(View.GONE);
                             // A null name means an unfiltered load, so the city-wide empty notice

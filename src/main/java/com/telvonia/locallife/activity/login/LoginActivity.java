@@ -35,11 +35,9 @@ import com.telvonia.locallife.utils.Location.TencentLoactionUtils;
 import com.telvonia.locallife.utils.kv.MMKVUtil;
 import com.telvonia.locallife.utils.phone.number.util.AccountValidatorUtil;
 import com.telvonia.locallife.utils.tencent.qq.QQLoginUtil;
+import com.telvonia.locallife.utils.tencent.wx.WXLoginUtil;
 import com.telvonia.locallife.view.TimeButton;
 import com.orhanobut.logger.Logger;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xuexiang.xutil.data.SPUtils;
 
 import java.util.List;
@@ -72,8 +70,6 @@ public class LoginActivity extends BaseActivity {
      */
     public static LoginActivity mLoginActivity;
 
-    IWXAPI api;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,11 +78,6 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int getLayout() {
-        //在配置文件中配置的app_id
-        String appId = "YOUR_WECHAT_APP_ID";
-        // api is created here, so it exists only once the layout has been requested. The ly_wx
-        // branch depends on it.
-        api = WXAPIFactory.createWXAPI(this, appId, true);
         return R.layout.activity_login;
     }
 
@@ -187,12 +178,12 @@ public class LoginActivity extends BaseActivity {
                             // 保存登录手机号
                             MMKVUtil.setStringKv("phoneNumber", LoginActivity.this.phone);
                             SPUtils.put(SPUtils.getDefaultSharedPreferences(), "phoneNumber", LoginActivity.this.phone);
+                            MMKVUtil.setLongKv("userId", userBean.userId);
                             // Community data is written only when the server returns a
                             // communityId. Otherwise values stored earlier are left untouched.
                             if (userBean.communityId != null) {
                                 MMKVUtil.setStringKv("cityName", userBean.cityName);
                                 MMKVUtil.setLongKvPN("communityId", userBean.communityId);
-                                MMKVUtil.setLongKv("userId", userBean.userId);
                                 MMKVUtil.setStringKvPN("communityName", userBean.communityName);
                             }
 
@@ -249,12 +240,7 @@ public class LoginActivity extends BaseActivity {
 
 
             case R.id.ly_wx:
-
-                SendAuth.Req req = new SendAuth.Req();
-                req.scope = "snsapi_userinfo";
-                req.state = "wechat_sdk_demo_test";
-                req.transaction = "login";
-                api.sendReq(req);
+                WXLoginUtil.startWXLogin(LoginActivity.this);
                 break;
 
             // 随便看看

@@ -151,10 +151,10 @@ public class ThirdLoginBoundActivity extends BaseActivity {
         SPUtils.put(SPUtils.getDefaultSharedPreferences(), "user_token", userBean.token);
         MMKVUtil.setStringKv("phoneNumber", phone);
         SPUtils.put(SPUtils.getDefaultSharedPreferences(), "phoneNumber", phone);
+        MMKVUtil.setLongKv("userId", userBean.userId);
         if (userBean.communityId != null) {
             MMKVUtil.setStringKv("cityName", userBean.cityName);
             MMKVUtil.setLongKvPN("communityId", userBean.communityId);
-            MMKVUtil.setLongKv("userId", userBean.userId);
             MMKVUtil.setStringKvPN("communityName", userBean.communityName);
         }
         // As in LoginActivity: with the flag set, login only returns to the screen that asked for it.
