@@ -23,6 +23,7 @@ public class MeCommunityAdapter extends MyCommonAdapter<MeCommunityListBean> {
         holder.setText(R.id.adapter_me_community_item_tv_title, meCommunityListBean.communityName);
         holder.setText(R.id.adapter_me_community_item_tv_address,meCommunityListBean.address);
         CheckBox cb=holder.getView(R.id.adapter_me_community_item_cb_message);
+        cb.setOnCheckedChangeListener(null);
         // isReceiveMessage 1 checks the box and 0 clears it. Any other value keeps the reused
         // holder's state.
         switch (meCommunityListBean.isReceiveMessage){

@@ -25,6 +25,7 @@ import com.telvonia.locallife.base.fragment.BaseFragment;
 import com.telvonia.locallife.toast.MyToast;
 import com.telvonia.locallife.ui.me.address.MeAddressActivity;
 import com.telvonia.locallife.ui.me.community.MeCommunityActivity;
+import com.telvonia.locallife.ui.me.coupon.MeCouponActivity;
 import com.telvonia.locallife.ui.me.goods.MeGoodsOrderActivity;
 import com.telvonia.locallife.ui.me.house.MeHouseActivity;
 import com.telvonia.locallife.ui.me.info.MeInfoEditActivity;
@@ -145,6 +146,9 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.me_address_ry://地址管理
                 startActivity(new Intent(getActivity(), MeAddressActivity.class).putExtra("addressType", 0));
+                break;
+            case R.id.me_coupon_ry://优惠券
+                startActivity(new Intent(getActivity(), MeCouponActivity.class));
                 break;
             case R.id.ry_me_house://我的房屋
                 startActivity(new Intent(getActivity(), MeHouseActivity.class));

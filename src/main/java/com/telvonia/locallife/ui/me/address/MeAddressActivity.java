@@ -118,6 +118,7 @@ public class MeAddressActivity extends BaseActivity {
                                 .putExtra("addressId", o.addressId)
                                 .putExtra("address", o.address)
                                 .putExtra("isDefault", o.isDefault)
+                                .putExtra("ifShow", o.ifShow)
                         );
                         break;
                     default:
@@ -149,6 +150,7 @@ public class MeAddressActivity extends BaseActivity {
                                 .putExtra("addressId", o.addressId)
                                 .putExtra("address", o.address)
                                 .putExtra("isDefault", o.isDefault)
+                                .putExtra("ifShow", o.ifShow)
                         );
                         break;
                     default:

@@ -85,7 +85,7 @@ public class MeInfoEditActivity extends BaseActivity {
         meInfoEditAvatarSelectBoy.setCompoundDrawables(drawableLeft, null, null, null);
         meInfoEditAvatarSelectBoy.setCompoundDrawablePadding(DensityUtil.dp2px(10));
 
-        Drawable drawableLeft1 = getResources().getDrawable(R.drawable.me_gender_ck_man_bg);
+        Drawable drawableLeft1 = getResources().getDrawable(R.drawable.me_gender_ck_girl_bg);
         drawableLeft1.setBounds(0, 0, DensityUtil.dp2px(31), DensityUtil.dp2px(31));//必须设置图片大小，否则不显示
         meInfoEditAvatarSelectGirl.setCompoundDrawables(drawableLeft1, null, null, null);
         meInfoEditAvatarSelectGirl.setCompoundDrawablePadding(DensityUtil.dp2px(10));
