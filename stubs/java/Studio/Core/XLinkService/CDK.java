@@ -1,4 +1,4 @@
-// Stand-in for the XLink camera P2P SDK (Studio.Core.XLinkService.CDK): plain stand-in for a phone with no camera reachable; setup and login succeed locally, sessions fail, codecs put out 0 bytes.
+// Stand-in for the XLink camera P2P SDK (Studio.Core.XLinkService.CDK): plain stand-in for a phone with no camera reachable; setup and login succeed locally, the device reports offline, sessions fail, codecs put out 0 bytes.
 package Studio.Core.XLinkService;
 
 import com.example.videolibra.video.callback.XlinkCallBack;
@@ -6,7 +6,9 @@ import com.example.videolibra.video.callback.XlinkMediaCallBack;
 
 public class CDK {
 
-    /** Status the SDK reports when a session can't be opened. */
+    /** Statuses the SDK reports: logged in, device offline, session can't be opened. */
+    private static final int LOGIN_OK = 112;
+    private static final int DEVICE_OFFLINE = 113;
     private static final int SESSION_FAILED = 115;
 
     private XlinkMediaCallBack mediaCallBack;
@@ -34,8 +36,11 @@ public class CDK {
         return 1;
     }
 
-    /** The request is accepted; with no cloud peer no login status (112/111) ever follows. */
+    /** The login succeeds locally and is reported as status 112. */
     public int LogIn(String user, String password) {
+        if (orderBack != null) {
+            orderBack.xCloudMsgCallBack(LOGIN_OK, 0, -1, "", 0);
+        }
         return 1;
     }
 
@@ -47,8 +52,11 @@ public class CDK {
         return 0;
     }
 
-    /** Needs the cloud; no peer answers. */
+    /** No device answers: reports status 113 (device offline). */
     public int Subscribe(String deviceId, String password, int time) {
+        if (orderBack != null) {
+            orderBack.xCloudMsgCallBack(DEVICE_OFFLINE, -1, -1, "", 0);
+        }
         return -1;
     }
 

@@ -489,11 +489,6 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
      */
     private void openLock() {
         LfmfApi.getInstance().setApiData(VideoActivity.this, deviceNumber).openLock((code, msg, commandId) -> {
-            // An empty commandId ends the attempt for every code, with no toast.
-            if (TextUtils.isEmpty(commandId)) {
-                closeGetStatus();
-                return;
-            }
             // Code 1 shows the progress dialog and starts status polling, and 0, 2 and 3 show
             // their own message. Any other code leaves the state as it was.
             if (code == 0) {

@@ -140,7 +140,7 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
                             Glide.get(HistoryDateDetectionActivity.this).clearMemory();
                             Glide.with(HistoryDateDetectionActivity.this)
                                     .asBitmap()
-                                    .load(picList.get(position))
+                                    .load(picList.get(index))
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -357,7 +357,7 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
      *      获取按日期的监控记录
      */
     private void getEverydayMonitorList() {
-        LfmfApi.getInstance().setApiData(this,cameraCode,monitorDate).dateMonitor(list -> {
+        LfmfApi.getInstance().setApiData(this,cameraCode,monitorDate,pageIndex).dateMonitor(list -> {
             Log.d("HistoryDateDete", "success: 获取按日期的监控记录成功->" + String.valueOf(list));
             // A null result only stops the refresh and load-more animations; the list and the
             // empty view stay as they were.

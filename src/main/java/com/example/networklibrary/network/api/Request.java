@@ -440,7 +440,7 @@ public interface Request {
      * 查询日期监控
      */
     @GET("api/v1.0/expressBox/getDateMonitorList")
-    Observable<Response<List<DateMonitorBean>>> getDateMonitorList(@Query("deviceNumber")String deviceNumber,@Query("monitorDate")String monitorDate);
+    Observable<Response<List<DateMonitorBean>>> getDateMonitorList(@Query("deviceNumber")String deviceNumber,@Query("monitorDate")String monitorDate,@Query("page")String page);
     /**
      * 查询历史监控
      */

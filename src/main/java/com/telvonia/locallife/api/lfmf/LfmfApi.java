@@ -512,8 +512,8 @@ public class LfmfApi {
     }
 
     private void dateMonitorData() {
-        // Expects mParams[0] and mParams[1] both as Strings.
-        NetWorkManager.getRequest().getDateMonitorList((String) mParams[0], (String) mParams[1])
+        // Expects mParams[0] and mParams[1] both as Strings, and the page in mParams[2] as an Integer.
+        NetWorkManager.getRequest().getDateMonitorList((String) mParams[0], (String) mParams[1], (Integer) mParams[2] + "")
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<List<DateMonitorBean>>>() {
