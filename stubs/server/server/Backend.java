@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -65,11 +66,19 @@ public class Backend {
         });
     }
 
-    /** Starts on 127.0.0.1, on the port of the api.host setting when it is set, else on any free one,
-     *  and points the app's api.host setting at itself. */
+    /** Starts on 127.0.0.1, on the port of the api.host setting when it is set and free, else on any
+     *  free one, and points the app's api.host setting at itself. */
     public Backend start() throws IOException {
         String host = System.getProperty("api.host");
-        server.start(InetAddress.getByName("127.0.0.1"), host == null ? 0 : HttpUrl.get(host).port());
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        int port = host == null ? 0 : HttpUrl.get(host).port();
+        // a second Robolectric sandbox in the same run has its own stand-in: it takes a free port
+        try (ServerSocket probe = new ServerSocket(port, 1, loopback)) {
+            probe.setReuseAddress(true);
+        } catch (IOException taken) {
+            port = 0;
+        }
+        server.start(loopback, port);
         System.setProperty("api.host", server.url("/").toString());
         return this;
     }

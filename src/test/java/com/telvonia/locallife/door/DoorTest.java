@@ -41,8 +41,6 @@ import com.telvonia.locallife.lfmf.SetWorkWifiActivity;
 import com.telvonia.locallife.reciver.activity.PushVideoActivity;
 import com.telvonia.locallife.ui.me.address.MeAddressActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,22 +80,6 @@ public class DoorTest extends AppTest {
     static final String DATE_LIST = "api/v1.0/expressBox/getDateMonitorList";
 
     MainActivity main;
-    static String sharedHost;
-
-    /** Native graphics (the gallery save decodes the stored JPEG) gives this class a sandbox of its own, with its
-     *  own backend stand-in: it runs on a free port, and the shared port is given back afterwards. */
-    @BeforeClass
-    public static void ownPort() {
-        sharedHost = System.getProperty("api.host");
-        System.clearProperty("api.host");
-    }
-
-    @AfterClass
-    public static void givePortBack() throws IOException {
-        if (backend != null) backend.shutdown();
-        backend = null;
-        if (sharedHost != null) System.setProperty("api.host", sharedHost);
-    }
 
     /** Signed in to community 5, at the home tab, taps 我的设备; returns the screen it starts. */
     Intent tapMyDevice(String devices) {
