@@ -408,6 +408,9 @@ public class ConfirmGoodsActivity extends BaseActivity {
                 setLayoutParams(data.getIntExtra("ifShow", 0));
             }
             tvConfirmGoodsAddress.setText(data.getStringExtra("fullAddress"));
+            // The order goes out with the contact of the picked address.
+            mName = data.getStringExtra("name");
+            mMobile = data.getStringExtra("mobile");
             if (TextUtils.isEmpty(data.getStringExtra("name"))) {
                 tvConfirmGoodsInfoName.setText(data.getStringExtra("mobile"));
                 tvConfirmGoodsInfoPhone.setVisibility(View.GONE);
@@ -425,6 +428,7 @@ public class ConfirmGoodsActivity extends BaseActivity {
             case R.id.ry_confirm_back:
                 // Clears the stored time so the next confirm screen starts from the server's date.
                 MMKVUtil.remove("time");
+                MMKVUtil.remove("timeData");
                 finish();
                 break;
             case R.id.tv_confirm_goods_me:
@@ -511,7 +515,7 @@ public class ConfirmGoodsActivity extends BaseActivity {
                 OrderAddBean orderAddBean = new OrderAddBean();
                 orderAddBean.communityId =(mCommunityId);
                 orderAddBean.deliveryType =(mDeliveryType);
-                orderAddBean.userName = ("张三");
+                orderAddBean.userName = (mName);
                 orderAddBean.userMobile =(mMobile);
                 orderAddBean.address =(tvConfirmGoodsAddress.getText().toString().trim());
                 orderAddBean.deliveryTime =(mDeliveryDate);
@@ -519,15 +523,18 @@ public class ConfirmGoodsActivity extends BaseActivity {
                 if (mUserCouponId != 0) {
                     orderAddBean.userCouponId =(mUserCouponId);
                 }
-                orderAddBean.remark = ("");
+                orderAddBean.remark = (remark == null ? "" : remark);
                 orderAddBean.lackStock = (tvConfirmGoodsRemark.getText().toString().trim());
                 orderAddBean.goodsList =(mDatas);
                 OrderAddApi.getInstance().setApiData(this, orderAddBean, null, null, null).setOrderAddListener(new IOrderAddListener() {
                     @Override
                     public void orderAddListener(OrderAddResultBean bean) {
-                        // With a null result the user stays on this screen. On success this screen
-                        // finishes, so going back from payment does not return here.
+                        // With a null result the user stays on this screen. On success the chosen
+                        // time is cleared for the next order, and this screen finishes, so going
+                        // back from payment does not return here.
                         if (bean != null) {
+                            MMKVUtil.remove("time");
+                            MMKVUtil.remove("timeData");
                             startActivity(new Intent(ConfirmGoodsActivity.this, OrderPayActivity.class)
                                     .putExtra("orderNumber", bean.orderNumber)
                                     .putExtra("orderAllPrice", bean.orderAllPrice));

@@ -102,11 +102,10 @@ public class ConfirmLeaseGoodsActivity extends BaseActivity {
                             public void leaseAddListener(OrderAddResultBean leaseAddResultBean) {
                                 // A null result leaves the user on this page with no message.
                                 if (leaseAddResultBean != null) {
-                                    // The pay page gets the order number from
-                                    // usedGoodsOrderNumber. Finishing here means Back does not
-                                    // return to this confirm page.
+                                    // The pay page gets the lease order's number. Finishing here
+                                    // means Back does not return to this confirm page.
                                     startActivity(new Intent(ConfirmLeaseGoodsActivity.this, OrderPayActivity.class)
-                                            .putExtra("orderNumber", leaseAddResultBean.usedGoodsOrderNumber)
+                                            .putExtra("orderNumber", leaseAddResultBean.orderNumber)
                                             .putExtra("orderAllPrice", leaseAddResultBean.orderPrice));
                                     finish();
                                 }

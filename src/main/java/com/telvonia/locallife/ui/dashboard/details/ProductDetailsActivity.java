@@ -360,8 +360,8 @@ public class ProductDetailsActivity extends BaseActivity {
                     toastShortMessage("请添加商品");
                     return;
                 }
-                // Checkout is decided by the button label, not by the amount. Only initData sets
-                // "去结算", and only when the cached cart total reaches startingPrice.
+                // Checkout is decided by the button label, not by the amount. initData and the cart
+                // totals set "去结算" when the total reaches startingPrice.
                 if ("去结算".equals(goodsDetailsShoppingSub.getText().toString().trim())) {
                     startActivity(new Intent(this, ConfirmGoodsActivity.class));
                 } else {
@@ -389,6 +389,7 @@ public class ProductDetailsActivity extends BaseActivity {
                         tvProductDetailsTpc.setText("" + bean.getCount());
                         tvProductDetailsShoppingMoney.setText("¥" + bean.getOrderAllPrice());
                         tvProductDetailsShoppingDis.setText("已减" + bean.getOrderDiscountPrice() + "元");
+                        setSubState(Double.parseDouble(bean.getOrderAllPrice()));
                     }
                 });
     }
@@ -435,8 +436,25 @@ public class ProductDetailsActivity extends BaseActivity {
                         tvProductDetailsTpc.setText(bean.count);
                         tvProductDetailsShoppingMoney.setText("¥" + bean.orderAllPrice);
                         tvProductDetailsShoppingDis.setText("已减" + bean.orderDiscountPrice + "元");
+                        setSubState(Double.parseDouble(bean.orderAllPrice));
                     }
                 });
+    }
+
+    /**
+     * The checkout button follows the cart total the server reports, with the same rule as
+     * initData: reaching startingPrice is enough.
+     */
+    private void setSubState(double money) {
+        if (money >= startingPrice) {
+            goodsDetailsShoppingSub.setText("去结算");
+            goodsDetailsShoppingSub.setTextColor(getResources().getColor(R.color.tv_black));
+            goodsDetailsShoppingSub.setBackgroundResource(R.drawable.bt_login_yellow_background);
+        } else {
+            goodsDetailsShoppingSub.setText("差" + startingPrice + "元起送");
+            goodsDetailsShoppingSub.setTextColor(getResources().getColor(R.color.tv_gray));
+            goodsDetailsShoppingSub.setBackgroundResource(R.drawable.bt_login_background);
+        }
     }
 
     @Override

@@ -169,10 +169,10 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
                         // throws here, before the button state is updated.
                         goodsMoneyCount = Double.parseDouble(shoppingcartCountBean.orderAllPrice);
 
-                        // Checkout is enabled only when the total strictly exceeds startingPrice.
-                        // For example, startingPrice 20 with total "20.00" stays in the not-enough
-                        // state.
-                        if (Double.parseDouble(shoppingcartCountBean.orderAllPrice) > startingPrice) {
+                        // Checkout is enabled once the total reaches startingPrice, as in the cart
+                        // sheet and the product detail. For example, startingPrice 20 with total
+                        // "20.00" may check out.
+                        if (Double.parseDouble(shoppingcartCountBean.orderAllPrice) >= startingPrice) {
                             // onClick compares against this exact label, so both strings must stay
                             // identical.
                             goodsDetailsShoppingSub.setText("去结算");

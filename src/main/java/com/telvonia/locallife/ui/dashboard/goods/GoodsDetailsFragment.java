@@ -103,10 +103,11 @@ public class GoodsDetailsFragment extends BaseFragment {
                     @Override
                     public void goodsTypeDetailsListener(List<GoodsDetailsBean> bean) {
                         // An empty result hides the grid and leaves mDatas as it was; otherwise
-                        // the old items are dropped so mDatas holds only this response.
+                        // the grid is shown again and mDatas holds only this response.
                         if (bean.size() == 0) {
                             rv.setVisibility(View.GONE);
                         } else {
+                            rv.setVisibility(View.VISIBLE);
                             mDatas.clear();
                         }
                         mDatas.addAll(bean);
@@ -146,7 +147,7 @@ public class GoodsDetailsFragment extends BaseFragment {
                 case R.id.adapter_goods_details_item_iv_add://加号
                     //调用购物车接口
                     this.position = position;
-                    if (count <= bean1.storeNumber)
+                    if (Integer.parseInt(bean1.shoppingCartNum) < bean1.storeNumber)
                         modifyCount(bean1.goodsStandardVos.get(0).standardId, "1");
                     else
                         Toast.makeText(mContext, "库存不足", Toast.LENGTH_SHORT).show();

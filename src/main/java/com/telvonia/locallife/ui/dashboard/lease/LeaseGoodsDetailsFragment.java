@@ -64,10 +64,11 @@ public class LeaseGoodsDetailsFragment extends BaseFragment {
                 .setApiData(getActivity(), mCommunityId, mCode)
                 .usedTypeDataListener(bean -> {
                     // An empty result hides the grid and keeps the previous items; otherwise the
-                    // adapter's items are replaced.
+                    // grid is shown again with the new items.
                     if (bean.size() == 0) {
                         rv.setVisibility(View.GONE);
                     } else {
+                        rv.setVisibility(View.VISIBLE);
                         mAdapter.clearOldDataAndAddNewData(bean);
                     }
                 });

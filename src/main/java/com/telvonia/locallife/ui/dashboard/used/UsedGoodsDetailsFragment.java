@@ -75,7 +75,7 @@ public class UsedGoodsDetailsFragment extends BaseFragment {
         }
         Logger.e("mCode--->" + mCode);
         // The request is issued before super.onResume, with the current filter flag. An empty
-        // result hides the list, and otherwise the adapter's rows are replaced.
+        // result hides the list, and otherwise the list is shown again with the new rows.
         UsedApi.getInstance().setApiData(getActivity(), mCommunityId, mIsFlag, mCode).usedTypeDataListener(new IUsedGoodsTypeDataListener() {
             @Override
             public void usedGoodsTypeDetailsListener(List<UsedGoodsTypeListBean> mUsereGoodsDetailsList) {
@@ -83,6 +83,7 @@ public class UsedGoodsDetailsFragment extends BaseFragment {
                 if (mUsereGoodsDetailsList.size() == 0) {
                     rv.setVisibility(View.GONE);
                 } else {
+                    rv.setVisibility(View.VISIBLE);
                     //清除旧数据填入新数据
                     mAdapter.clearOldDataAndAddNewData(mUsereGoodsDetailsList);
                 }
@@ -147,6 +148,7 @@ public class UsedGoodsDetailsFragment extends BaseFragment {
                     if (mUsereGoodsDetailsList.size() == 0) {
                         rv.setVisibility(View.GONE);
                     } else {
+                        rv.setVisibility(View.VISIBLE);
                         //清除旧数据填入新数据
                         mAdapter.clearOldDataAndAddNewData(mUsereGoodsDetailsList);
                     }
