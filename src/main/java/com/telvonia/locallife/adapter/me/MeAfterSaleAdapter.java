@@ -3,6 +3,8 @@ package com.telvonia.locallife.adapter.me;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.example.commonlibrary.shopping.database.ShoppingBase;
+import com.example.commonlibrary.shopping.entity.AfterSaleApplyListBean;
 import com.example.networklibrary.network.api.bean.me.after.AfterSaleBean;
 import com.telvonia.locallife.R;
 import com.telvonia.locallife.base.adapter.MyCommonAdapter;
@@ -40,6 +42,9 @@ public class MeAfterSaleAdapter extends MyCommonAdapter<AfterSaleBean> {
         holder.setText(R.id.adapter_after_sale_item_money, "\u00A5" + afterSaleBean.buyAllPrice);
         holder.setText(R.id.adapter_after_sale_item_standard_tv, afterSaleBean.standardName);
         holder.setText(R.id.adapter_after_sale_item_number, "x " + afterSaleBean.buyNumber);
+        // The shown quantity is the one in the local table, which is emptied when the screen stops.
+        AfterSaleApplyListBean picked = ShoppingBase.getAppDataBase(mContext).getAfterSaleAppleListDao().loadComments(position);
+        holder.setText(R.id.adapter_after_sale_item_item_tv_count, picked == null ? "0" : picked.afterNumber + "");
 
         // The discount tag shows only when discount is non-null, whatever its value.
         if (afterSaleBean.discount != null) {

@@ -93,13 +93,21 @@ public class VipRechargePayActivity extends BaseActivity {
                     payReq.timeStamp = reChargeResultBean.getTimeStamp();
                     payReq.packageValue = reChargeResultBean.getWxpayPackage();
                     payReq.sign = reChargeResultBean.getPaySign();
-                    iwxapi.sendReq(payReq);
+                    if (!iwxapi.sendReq(payReq)) {
+                        MyToast.errorShortToast("无法调起微信支付，充值未支付");
+                    }
                 }else {
                     Log.e("toOrderPay","null");
                 }
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     //接收微信支付结果事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(BaseResp resp){
