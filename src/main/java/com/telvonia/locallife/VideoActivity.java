@@ -838,9 +838,9 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
             Log.d(TAG, "startDeviceShow: ----" + new Gson().toJson(bean));
             // The detail screen only opens when the entry has a device number.
             if (bean.deviceNumber != null) {
-                // Stores the entry's id and sensor code under MID and CAMERA_CODE, replacing the
-                // device numbers saved by showElectricQuantity.
-                SpUtil.getInstance(this).save("MID", bean.getId());
+                // Stores the entry's device number under MID, which the detail screen reads as
+                // the device number, and its sensor code under CAMERA_CODE.
+                SpUtil.getInstance(this).save("MID", bean.deviceNumber);
                 SpUtil.getInstance(this).save("CAMERA_CODE", bean.getSensorCode());
                 startActivity(new Intent(this, FacilityDetailActivity.class).putExtra("DEVICE_NAME", bean.deviceName).putExtra("DEVICE_NUM", bean.deviceNumber).putExtra("address", bean.address).putExtra("communityId", mCommunityId).putExtra("currentDetail", true));
             }

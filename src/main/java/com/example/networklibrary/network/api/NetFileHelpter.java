@@ -21,8 +21,8 @@ public class NetFileHelpter {
     private Context mContext;
 
     /**
-     * Posts the parameters and files as one multipart form; netFileInterface is called only for a
-     * missing file or no network.
+     * Posts the parameters and files as one multipart form; netFileInterface gets the reply body, or
+     * fail for a missing file, no network or a failed request.
      */
     public static void upLoadToServer(Context context, String URL, Map<String,String> parameters, List<File> files,final NetFileInterface netFileInterface) {
         if (NetUtil.isNetConn(context)) {//有网络
@@ -47,21 +47,22 @@ public class NetFileHelpter {
                     .addHeader("User-Agent", "android_lfsq")
                     .build()
                     .execute(new Callback() {
-                        // Returns null, so onResponse always receives null.
                         @Override
                         public Object parseNetworkResponse(Response response, int id) throws Exception {
                             Log.d("builder", "parseNetworkResponse: ===" + response);
-                            return null;
+                            return response.body().string();
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.d("builder", "onError: ===" + e.toString());
+                            netFileInterface.fail("文件上传失败", 2);
                         }
 
                         @Override
                         public void onResponse(Object response, int id) {
                             Log.d("builder", "onResponse: ===" + response);
+                            netFileInterface.success((String) response);
                         }
                     });
         } else {

@@ -435,14 +435,10 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
      * 门铃对讲 开锁
      */
     private void doorbellOpenLock() {
-        // The command id returned here is what getLockStatus polls with. An empty id ends the
-        // attempt without a toast before the code is even checked. Code 1 is the only path that
-        // starts polling; codes 0, 2 and 3 show their own message and reset.
+        // The command id returned here is what getLockStatus polls with. Code 1 is the only path
+        // that starts polling, and only with a command id; codes 0, 2 and 3 show their own message
+        // and reset.
         LfmfApi.getInstance().setApiData(PushVideoActivity.this, mDeviceNumber).openLock((code, msg, commondId) -> {
-            if (TextUtils.isEmpty(commondId)) {
-                showOpenFail();
-                return;
-            }
             if (code == 0) {
                 ToastUtil.showShort(PushVideoActivity.this, getString(R.string.lock_perm_no));
                 showOpenFail();

@@ -200,7 +200,7 @@ public class MessageUtils {
         } else {
             builder.setAutoCancel(true);
         }
-        builder
+        builder.setContent(rv)
                 .setContentIntent(clickPendingIntent).setDeleteIntent(clearIntent);
 
         Notification notification = builder.build();

@@ -26,6 +26,8 @@ import com.example.networklibrary.network.api.bean.home.UploadImagesBean;
 import com.example.videolibra.video.camera.util.ToastSuccessUtil;
 import com.telvonia.locallife.R;
 import com.telvonia.locallife.adapter.home.AddNewPhotoAdapter;
+import com.telvonia.locallife.app.ConfigType;
+import com.telvonia.locallife.app.Latte;
 import com.telvonia.locallife.base.activity.BaseActivity;
 import com.telvonia.locallife.dialog.IDialogListener;
 import com.telvonia.locallife.dialog.SelectorDialog;
@@ -334,8 +336,8 @@ public class DeviceRepairActivity extends BaseActivity {
             File file = new File(mPhotoDatas.get(i));
             files.add(file);
         }
-        Log.d("TAG", "saveRepair: -=---"+new Gson().toJson(files)+"\n"+"https://api.service.example/api/v1.0/expressBox/addExpressBoxRepair");
-        String url = "https://api.service.example/api/v1.0/expressBox/addExpressBoxRepair";
+        String url = Latte.getConfiguration(ConfigType.API_HOST.name()) + "/api/v1.0/expressBox/addExpressBoxRepair";
+        Log.d("TAG", "saveRepair: -=---"+new Gson().toJson(files)+"\n"+url);
         NetFileHelpter.upLoadToServer(this, url, params, files, new NetFileInterface() {
             @Override
             public void success(String result) {
