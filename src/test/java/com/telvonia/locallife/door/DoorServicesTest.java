@@ -421,7 +421,9 @@ public class DoorServicesTest extends AppTest {
         PushVideoActivity screen = c.get();
         assertEquals("访客来电", text(screen, R.id.tv_push_video_who));
         assertEquals("开锁", text(screen, R.id.tv_push_video_controller_ok));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_push_video_loading).getVisibility());
+        // the camera stand-in reports the device offline: the loading stops and play is offered again
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_push_video_loading).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_push_video_begin_play).getVisibility());
 
         tap(screen.findViewById(R.id.ll_push_video_voice));
         assertEquals(str(R.string.tv_camera_viewer_unplay_talk), toast());
