@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,12 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telvonia.locallife.utils.kv.MMKVUtil;
 import com.xuexiang.xutil.data.SPUtils;
 
@@ -26,6 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 import server.Backend;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +101,53 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Taps the view under root holding text (or the parent that takes its clicks). */
+    protected static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull(text, v);
+        tap(v);
+    }
+
+    /** Taps v, or the nearest parent that takes clicks; toasts shown before are forgotten. */
+    protected static void tap(View v) {
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && !(v instanceof TabLayout.TabView)) {
+            v = (View) v.getParent();
+        }
+        ShadowToast.reset();
+        v.performClick();
+        idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast, plain or the app's own (MyToast) view. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View v = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_content);
+        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v).getText().toString();
+    }
+
+    /** Opens the screen that from started (past any permission request), checked to be a cls. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent i;
+        do i = shadowOf(from).getNextStartedActivity();
+        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()));
+        assertNotNull("nothing started from " + from, i);
+        assertEquals(cls, classOf(i));
+        return open(cls, i);
     }
 
     protected static Class<?> next(Activity a) {

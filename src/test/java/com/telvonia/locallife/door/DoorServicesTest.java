@@ -96,31 +96,6 @@ public class DoorServicesTest extends AppTest {
         return follow(v, FacilityDetailActivity.class);
     }
 
-    private static void tap(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast, plain or MyToast's own view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        View v = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_content);
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v).getText().toString();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(cls, classOf(i));
-        return open(cls, i);
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -112,21 +112,6 @@ public class DoorTest extends AppTest {
         return i;
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent i = started(from);
-        assertNotNull(i);
-        assertEquals(cls, classOf(i));
-        return open(cls, i);
-    }
-
-    /** Text of the latest toast, plain or in the app's toast layout. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) return ((TextView) t.getView().findViewById(R.id.tv_toast_content)).getText().toString();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The user grants the permission in the system dialog. */
     static void grant(Activity a, int code, String perm) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);

@@ -58,13 +58,6 @@ abstract class GoodsBase extends AppTest {
         idleFor(300);
     }
 
-    /** Taps the text as a finger would: the nearest view holding it that listens for clicks. */
-    static void tap(View root, String text) {
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     /** Taps the view with this id in the row that shows the text. */
     static void tapIn(View root, String text, int id) {
         View v = findText(root, text);

@@ -63,22 +63,6 @@ public class HomeTest extends AppTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Taps the clickable row that holds the text. */
-    static void tap(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(cls, classOf(i));
-        return open(cls, i);
-    }
-
     @Test
     public void job10_dashboardShowsTheCommunityData_tilesOpenTheirScreens_reloadsOnResume() {
         View root = home(null);

@@ -52,24 +52,10 @@ abstract class MeScreens extends AppTest {
         return c;
     }
 
-    /** Opens the screen that from started last, as the platform would. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(expected, classOf(next));
-        return open(expected, next);
-    }
-
     /** A tap, and what it posts (ButterKnife takes one tap a frame). */
     static void click(View v) {
         v.performClick();
         idle();
-    }
-
-    /** The text of the latest toast (MyToast draws its own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView());
     }
 
     static String text(View v) {

@@ -63,38 +63,6 @@ public class VipTest extends AppTest {
         return follow(main, VipActivity.class);
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void tap(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull(text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        tap(v);
-    }
-
-    private static void tap(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        View v = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_content);
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v).getText().toString();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return start(from, cls).get();
-    }
-
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertNotNull(i);

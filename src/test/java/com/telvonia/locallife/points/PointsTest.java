@@ -51,47 +51,6 @@ public class PointsTest extends AppTest {
         return follow(main, IntegralMallActivity.class);
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Taps the clickable view holding text (toasts shown before are forgotten). */
-    private static void tap(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull(text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        tap(v);
-    }
-
-    private static void tap(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The text of the latest toast, plain or MyToast's own view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        View v = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_content);
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v).getText().toString();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(cls, classOf(i));
-        return open(cls, i);
-    }
-
     @Test
     public void job25_mallFromHome_showsPointsGoodsAndOrders_opensItsScreens() {
         MainActivity main = home();

@@ -298,26 +298,8 @@ public class PropertyTest extends AppTest {
         return c;
     }
 
-    /** Taps v as a finger would: the nearest view from v up that takes clicks. */
-    static void tap(View v) {
-        assertNotNull(v);
-        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton)) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     static View root(android.app.Dialog d) {
         return d.getWindow().getDecorView();
-    }
-
-    /** The text of the latest toast, plain or MyToast's own layout. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
     }
 
     static List<String> texts(Activity a) {

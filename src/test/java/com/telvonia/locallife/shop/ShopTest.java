@@ -78,16 +78,6 @@ public class ShopTest extends AppTest {
         return open(ProductDetailActivity.class, new Intent().putExtra("id", "101").putExtra("type", "1"));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, i);
-        assertEquals(expected, classOf(i));
-        T a = Robolectric.buildActivity((Class<T>) classOf(i), i).setup().get();
-        idle();
-        return a;
-    }
-
     static String texts(View v) {
         List<String> out = new ArrayList<>();
         collect(v, out);
@@ -102,14 +92,6 @@ public class ShopTest extends AppTest {
 
     static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
-    }
-
-    /** The latest toast's text, also for the app's toasts with their own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null ? s : ((TextView) t.getView().findViewById(R.id.tv_toast_content)).getText().toString();
     }
 
     static Sent last(String path) {

@@ -56,10 +56,6 @@ public class LoginTest extends AppTest {
         System.clearProperty("location.longitude");
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
