@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the first launch asks for privacy consent and permissions, then reaches login. */
 public class StartTest extends AppTest {
 
-    static final String[] PERMS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] PERMS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Test
     public void firstLaunchAgreesThenLogin_laterLaunchSkipsDialog() {

@@ -72,8 +72,7 @@ public class SpalashActivity extends BaseActivity {
     public void getPermissionsInfo() {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // Location starts only when both permissions were already held. After a fresh grant, only
-        // switchNext runs.
+        // Location starts when both permissions are held, here or after a fresh grant.
         if (EasyPermissions.hasPermissions(this, perms)) {
             switchNext();
             TencentLoactionUtils.getInstance().StartTencentLoaction(this);
@@ -94,6 +93,7 @@ public class SpalashActivity extends BaseActivity {
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switchNext();
+        TencentLoactionUtils.getInstance().StartTencentLoaction(this);
     }
 
     @Override

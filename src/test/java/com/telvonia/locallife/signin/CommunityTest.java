@@ -3,7 +3,9 @@ package com.telvonia.locallife.signin;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.telvonia.locallife.AppTest;
 import com.telvonia.locallife.MainActivity;
 import com.telvonia.locallife.R;
+import com.telvonia.locallife.StartTest;
 import com.telvonia.locallife.activity.SpalashActivity;
 import com.telvonia.locallife.activity.community.CommunityActivity;
 import com.telvonia.locallife.activity.community.city.CityHomeActivity;
@@ -93,7 +96,10 @@ public class CommunityTest extends AppTest {
     static Intent launchAndLogIn(String user) {
         MMKVUtil.setStringKv("privacy", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SpalashActivity splash = open(SpalashActivity.class);
+        return logIn(open(SpalashActivity.class), user);
+    }
+
+    static Intent logIn(SpalashActivity splash, String user) {
         idleFor(1000);
         LoginActivity login = open(LoginActivity.class, shadowOf(splash).getNextStartedActivity());
         backend.ok("v1.0/smsLogin", user);
@@ -131,10 +137,14 @@ public class CommunityTest extends AppTest {
         assertEquals("2", backend.sent(LIST).get(1).param("page"));
         assertEquals(3, list(community).getAdapter().getItemCount());
 
-        // search by name
+        // search by name: from page 1, and pulling up during it asks for the search's next page
         ((EditText) community.findViewById(R.id.et_community_name)).setText("翠苑");
         idle();
         assertEquals("翠苑", backend.sent(LIST).get(2).param("name"));
+        assertEquals("1", backend.sent(LIST).get(2).param("page"));
+        pullUp(community.findViewById(R.id.srl_community));
+        assertEquals("翠苑", backend.sent(LIST).get(3).param("name"));
+        assertEquals("2", backend.sent(LIST).get(3).param("page"));
 
         tap(list(community), 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -160,6 +170,19 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void firstRunListsTheLocatedCitysCommunities() {
+        backend.ok("v1.0/public/getCityCode", "{cityCode:'330100'}").raw(LIST, page(TWO, 1, 1));
+        SpalashActivity splash = open(SpalashActivity.class);
+        tap(((DialogFragment) splash.getFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView(), "同意");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartTest.PERMS);
+        splash.onRequestPermissionsResult(10001, StartTest.PERMS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        CommunityActivity community = open(CommunityActivity.class, logIn(splash, "{token:'t-3',userId:9}"));
+        assertEquals("杭州市", text(community, R.id.tv_community_city_name));
+        assertEquals("330100", backend.sent(LIST).get(0).param("cityCode"));
+        assertEquals(2, list(community).getChildCount());
+    }
+
+    @Test
     public void emptyResultsRefusalsAndTheOtherCallers() {
         signIn("13800000002", 9, 11, "翠苑一区");
         // an answer with no list at all, then a search that finds nothing
@@ -177,6 +200,7 @@ public class CommunityTest extends AppTest {
         backend.ok(LIST, TWO).fail(JOIN, "COMMUNITY_ERROR", "小区不存在");
         ((EditText) community.findViewById(R.id.et_community_name)).setText("");
         idle();
+        assertNull(findText(root, "未搜索到相关小区"));
         tap(list(community), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dg_community_yes).performClick();
         idle();

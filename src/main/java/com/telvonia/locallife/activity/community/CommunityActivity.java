@@ -171,7 +171,8 @@ public class CommunityActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit issues a new search by name within the current cityCode.
+                // Every edit issues a new search by name within the current cityCode, from page 1.
+                pageIndex = 1;
                 getCommunity(cityCode, locationY, locationX, s.toString());
             }
         });
@@ -183,7 +184,8 @@ public class CommunityActivity extends BaseActivity {
                 // pulls load pages 2 and 3, and a third pull only stops the spinner.
                 if (pageIndex < totalPage) {
                     pageIndex += 1;
-                    getCommunity(cityCode, locationY, locationX, null);
+                    // The search text, when there is one, stays on the next page's request.
+                    getCommunity(cityCode, locationY, locationX, TextUtils.isEmpty(etCommunityName.getText()) ? null : etCommunityName.getText().toString());
                 } else {
                     srlCommunity.finishLoadmore();
                 }
@@ -357,6 +359,8 @@ public class CommunityActivity extends BaseActivity {
                             totalPage = listResponse.getPage().getTotalPage();
                             srlCommunity.setVisibility(View.VISIBLE);
                             rvCommunity.setVisibility(View.VISIBLE);
+                            tvCommunityCityPoint.setVisibility(View.GONE);
+                            tvCommunityPoint.setVisibility(View.GONE);
                             // Later pages within range are appended. Page 1, or a page past the
                             // reported total, replaces the list.
                             if (pageIndex > 1 && pageIndex <= listResponse.getPage().getTotalPage()) {
