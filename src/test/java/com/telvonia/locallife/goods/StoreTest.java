@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvonia.locallife.MainActivity;
 import com.telvonia.locallife.R;
 import com.telvonia.locallife.ui.dashboard.confirm.ConfirmGoodsActivity;
@@ -102,8 +104,14 @@ public class StoreTest extends GoodsBase {
         assertTrue(screen(store).contains("可乐 | ¥3.0 | － | 1 | ＋"));
         assertEquals(2, backend.sent("api/v1.0/shoppingCart/countAndPrice").size());
 
+        ok("api/v1.0/coupon/receive", "null");
         tap(root, "满30减5");
         assertEquals("41", last("api/v1.0/coupon/receive").param("couponId"));
+        // received: the strip shows it so when it is drawn again
+        RecyclerView strip = store.findViewById(R.id.goods_details_coupon_rv);
+        strip.getAdapter().notifyDataSetChanged();
+        idleFor(20);
+        assertEquals(R.drawable.icon_coupon_receive_bg, shadowOf(strip.getChildAt(0).findViewById(R.id.adapter_coupon_item).getBackground()).getCreatedFromResId());
 
         ok("v1.0/goods/getGoodsStandard", "{'goodsId':13,'goodsStandardInfo':[{'standardId':131,'standardName':'大瓶','originalPrice':6.0,'storeNumber':3,'shoppingCartNum':0},{'standardId':132,'standardName':'小瓶','originalPrice':4.0,'storeNumber':3,'shoppingCartNum':1}]}");
         tapIn(root, "果汁", R.id.adapter_goods_details_item_iv_flag);

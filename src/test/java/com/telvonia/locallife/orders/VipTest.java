@@ -125,10 +125,12 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void recharge_typedAmount_atLeast100_emptyFallsBackTo100() {
+    public void recharge_typedAmountReplacesPreset_atLeast100_emptyFallsBackTo100() {
         VipActivity vip = vip();
         tap(root(vip), "充值");
         VipRechargeActivity re = follow(vip, VipRechargeActivity.class);
+        tap(root(re), "500元");
+        assertEquals("260", charge(re, "260").getStringExtra("money"));
         assertNull(charge(re, "50"));
         assertEquals("最少充值金额100元", toast());
         assertEquals("150", charge(re, "150").getStringExtra("money"));

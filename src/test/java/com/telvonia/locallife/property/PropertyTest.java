@@ -96,7 +96,8 @@ public class PropertyTest extends AppTest {
         backend.ok("api/v1.0/uploadImages", "[\"http://img.test/1.jpg\",\"http://img.test/2.jpg\"]");
         backend.ok("api/v1.0/userBack/addUserback", "{}");
         ActivityController<Activity> listC = feedbackList();
-        Activity add = follow(listC.get()).get();
+        ActivityController<Activity> addC = follow(listC.get());
+        Activity add = addC.get();
         assertEquals("1", backend.sent("api/v1.0/userBack/getUserBackLabelsByParam").get(0).param("backType"));
         assertEquals("21", backend.sent("api/v1.0/userBack/getUserBackLabelsByParam").get(0).param("communityId"));
         tap(findText(root(add), "电梯"));
@@ -114,8 +115,10 @@ public class PropertyTest extends AppTest {
         tap(findText(root(add), "添加图片"));
         tap(findText(root(ShadowDialog.getLatestDialog()), "从手机相册选择"));
         assertEquals(AlbumActivity.class, classOf(shadowOf(add).getNextStartedActivity()));
-        // the picker hands back what the user picked; four photos at most
+        // the picker hands back what the user picked; four photos at most; the label stays
+        addC.pause();
         AlbumActivity.sResult.onAction(100, picked(3));
+        addC.resume();
         idle();
         tap(findText(root(add), "添加图片"));
         tap(findText(root(ShadowDialog.getLatestDialog()), "从手机相册选择"));

@@ -228,6 +228,11 @@ public class ShopTest extends AppTest {
         ((RecyclerView) book.findViewById(R.id.rcl_calendar)).getChildAt(1).findViewById(R.id.cb_day).performClick();
         idle();
         assertEquals("2026-12-19", last("api/v1.0/businessProject/getAbout").param("startTime"));
+        // ... and drops the earlier day's slot
+        assertEquals("", ((TextView) book.findViewById(R.id.tv_bookinfo)).getText().toString());
+        tap(book.findViewById(R.id.btn_book));
+        assertEquals("请先选择预约时间", toast());
+        assertEquals(1, backend.sent("api/v1.0/businessProject/insertAbout").size());
     }
 
     @Test

@@ -320,14 +320,15 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         goodsDetailsCouponRv.setLayoutManager(linearLayoutManager);
-        // Tapping a coupon claims it by couponId. Flag 1 means success and swaps that item's
-        // background; any other flag shows a failure toast.
+        // Tapping a coupon claims it by couponId. Flag 1 means success, marks the coupon received
+        // and swaps that item's background; any other flag shows a failure toast.
         mCouponAdapter.setCouponAdapterItemOnclickListener(((view, bean) -> ShoppingApi.getInstance().setApiData(GoodsDetailsActivity.this, 0L, "", 0L, 0L, null, bean.couponId)
                 .couponReceiveListListener(new ICouponReceiveListener() {
                     @Override
                     public void couponListListener (int flag) {
 
                         if (flag == 1) {
+                            bean.ifReceive = 1;
                             view.setBackgroundResource(R.drawable.icon_coupon_receive_bg);
                         } else {
                             toastShortMessage("领取失败");

@@ -381,9 +381,11 @@ public class AddFeedBackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Labels are fetched again on every resume, which also resets the selected label to the
-        // first one.
-        initNetWork();
+        // Labels are fetched until they have loaded, so coming back from the picker keeps the
+        // chosen label.
+        if (mLabelsDatas.isEmpty()) {
+            initNetWork();
+        }
     }
 
     @Override

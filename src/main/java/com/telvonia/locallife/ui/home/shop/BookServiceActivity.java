@@ -88,7 +88,10 @@ public class BookServiceActivity extends BaseActivity {
         mDayAdapter.setOnDayChecked(new SelectedDayAdapter.onDayChecked() {
             @Override
             public void onDayCheckedListener(int position) {
-                // Tapping a day reloads that day's slots.
+                // Tapping a day clears the chosen slot and its info line, then reloads that day's
+                // slots.
+                bookTime = "";
+                setBookInfo();
                 bookDay = dayList.get(position).getDate();
                 queryTime(bookDay);
             }

@@ -43,8 +43,8 @@ public class VipRechargeActivity extends BaseActivity {
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // clearCheck() also fires this listener with -1. No case matches, so a typed
-                // amount survives.
+                // clearCheck() also fires this listener for the preset it unchecks, so a typed
+                // amount is taken after it.
                 switch (checkedId) {
                     case R.id.rb100:
                          money="100";
@@ -77,8 +77,8 @@ public class VipRechargeActivity extends BaseActivity {
                 Log.d("TAG", "afterTextChanged: ===" + s.toString());
                 if (!TextUtils.isEmpty(s.toString())) {
 
-                    money=s.toString();
                     mRadioGroup.clearCheck();
+                    money=s.toString();
 
 
                 } else {
