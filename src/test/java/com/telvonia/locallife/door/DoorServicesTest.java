@@ -36,6 +36,7 @@ import com.telvonia.locallife.VideoActivity;
 import com.telvonia.locallife.reciver.activity.ContentActivity;
 import com.telvonia.locallife.reciver.activity.PushVideoActivity;
 import com.telvonia.locallife.reciver.bean.MiExtBean;
+import com.telvonia.locallife.reciver.manager.AppManager;
 import com.telvonia.locallife.reciver.utils.MessageUtils;
 import com.telvonia.locallife.ui.video.ContactsActivity;
 import com.telvonia.locallife.ui.video.DeviceRepairActivity;
@@ -450,6 +451,52 @@ public class DoorServicesTest extends AppTest {
         tap(choices.findViewById(R.id.tv_dialog_my_impower_once));
         assertFalse(choices.isShowing());
         c.destroy();
+    }
+
+    /** The call screen a push opens, with the screen on (the ring starts with it); call screens
+     *  left by earlier tests are gone, as the system would have destroyed them. */
+    private static PushVideoActivity call(String callType, int random) {
+        AppManager.getInstance().finishActivity(PushVideoActivity.class);
+        MessageUtils.initMessageInstance().setMessage(app(), push(callType, random)).Build();
+        PushVideoActivity screen = Robolectric.buildActivity(PushVideoActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void job45_agentCall_authorisedForAWeek_sendsItsPermission_closes() throws Exception {
+        signIn("13800000001", 7L, 11L, "阳光小区");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        backend.ok("lock/v2.0/perm/insertWeekPerm", "null");
+        PushVideoActivity screen = call("1", 1003);
+        tap(screen.findViewById(R.id.ll_push_video_controller_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_my_impower_week));
+        awaitPosted(screen::isFinishing);
+        Backend.Sent sent = backend.sent("lock/v2.0/perm/insertWeekPerm").get(0);
+        assertEquals("permStatusId=P9", sent.body);
+        assertEquals("token-13800000001", sent.token);
+        assertEquals("成功", toast());
+        assertNull(ring());
+    }
+
+    @Test
+    public void job45_refused_agentCallSendsItsPermission_ownerCallNothing_bothClose() throws Exception {
+        signIn("13800000001", 7L, 11L, "阳光小区");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        backend.ok("lock/v2.0/permStatus/modifyPermStatus", "null");
+        PushVideoActivity agent = call("1", 1004);
+        tap(agent.findViewById(R.id.ll_push_video_controller_off));
+        assertTrue(agent.isFinishing());
+        assertNull(ring());
+        awaitPosted(() -> toast() != null);
+        assertEquals("permStatusId=P9", backend.sent("lock/v2.0/permStatus/modifyPermStatus").get(0).body);
+
+        PushVideoActivity owner = call("0", 1005);
+        int sent = backend.sent().size();
+        tap(owner.findViewById(R.id.ll_push_video_controller_off));
+        assertTrue(owner.isFinishing());
+        assertNull(ring());
+        assertEquals(sent, backend.sent().size());
     }
 
     @Test

@@ -26,11 +26,13 @@ import com.example.videolibra.video.VideoPlayInterface;
 import com.example.videolibra.video.camera.util.DeviderUtil;
 import com.example.videolibra.video.camera.util.PlayUtils;
 import com.example.videolibra.video.camera.util.SpUtil;
+import com.example.networklibrary.network.response.Response;
 import com.telvonia.locallife.R;
 import com.telvonia.locallife.api.lfmf.LfmfApi;
 import com.telvonia.locallife.app.App;
 import com.telvonia.locallife.app.ConfigType;
 import com.telvonia.locallife.app.Latte;
+import com.telvonia.locallife.config.ServerConfig;
 import com.telvonia.locallife.dialog.MyCallback;
 import com.telvonia.locallife.dialog.MyImpowerDialog;
 import com.telvonia.locallife.reciver.bean.MiExtBean;
@@ -44,8 +46,14 @@ import com.telvonia.locallife.utils.ToastUtil;
 import com.telvonia.locallife.utils.ToastWornUtil;
 import com.google.gson.Gson;
 import com.microembed.displaymodule.DisplayManagerView;
+import com.xuexiang.xutil.data.SPUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
 
+import java.util.Collections;
 import java.util.Map;
+
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -474,8 +482,16 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
         commondId = "";
     }
 
+    /**
+     * Refuse: an agent call reports its permStatusId to the server. Either call type stops the
+     * ring and closes the screen.
+     */
     private void noLock() {
-
+        if ("1".equals(mCallType)) {
+            postPermStatus(ServerConfig.POST_MODIFY_PERM_STATUS);
+        }
+        PlayUtils.getInstance().destroyMedia();
+        finish();
     }
 
     /**
@@ -547,6 +563,40 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
      * 代理人开锁
      */
     private void anthorOpenLock(int period) {
+        postPermStatus(period == 1 ? ServerConfig.POST_MODIFY_ONE_PERM
+                : period == 2 ? ServerConfig.POST_MODIFY_ONE_WEEK_PERM : ServerConfig.POST_MODIFY_ONE_MONTH_PERM);
+    }
+
+    /**
+     * Posts the call's permStatusId to url with the token header, as NetFileHelpter does, and
+     * shows the server's message. On success the ring stops and the call screen closes.
+     */
+    private void postPermStatus(String url) {
+        OkHttpUtils.post().url(url)
+                .params(Collections.singletonMap("permStatusId", mPermStatusId))
+                .addHeader("authorization", SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_token", ""))
+                .addHeader("User-Agent", "android_lfsq")
+                .build()
+                .execute(new Callback<Response>() {
+                    @Override
+                    public Response parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
+                        return new Gson().fromJson(response.body().string(), Response.class);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showShort(PushVideoActivity.this, getString(R.string.tv_device_repair_dialog_prompt));
+                    }
+
+                    @Override
+                    public void onResponse(Response response, int id) {
+                        ToastUtil.showShort(PushVideoActivity.this, response.getMsg());
+                        if (response.isSuccess()) {
+                            PlayUtils.getInstance().destroyMedia();
+                            finish();
+                        }
+                    }
+                });
     }
 
     @Override
