@@ -453,10 +453,12 @@ public class DoorServicesTest extends AppTest {
         c.destroy();
     }
 
-    /** The call screen a push opens, with the screen on (the ring starts with it); call screens
-     *  left by earlier tests are gone, as the system would have destroyed them. */
+    /** The call screen a push opens to a signed-in user, with the screen on (the ring starts with
+     *  it); call screens left by earlier tests are gone, as the system would have destroyed them. */
     private static PushVideoActivity call(String callType, int random) {
         AppManager.getInstance().finishActivity(PushVideoActivity.class);
+        signIn("13800000001", 7L, 11L, "阳光小区");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         MessageUtils.initMessageInstance().setMessage(app(), push(callType, random)).Build();
         PushVideoActivity screen = Robolectric.buildActivity(PushVideoActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
         idle();
@@ -465,8 +467,6 @@ public class DoorServicesTest extends AppTest {
 
     @Test
     public void job45_agentCall_authorisedForAWeek_sendsItsPermission_closes() throws Exception {
-        signIn("13800000001", 7L, 11L, "阳光小区");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         backend.ok("lock/v2.0/perm/insertWeekPerm", "null");
         PushVideoActivity screen = call("1", 1003);
         tap(screen.findViewById(R.id.ll_push_video_controller_ok));
@@ -481,8 +481,6 @@ public class DoorServicesTest extends AppTest {
 
     @Test
     public void job45_refused_agentCallSendsItsPermission_ownerCallNothing_bothClose() throws Exception {
-        signIn("13800000001", 7L, 11L, "阳光小区");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         backend.ok("lock/v2.0/permStatus/modifyPermStatus", "null");
         PushVideoActivity agent = call("1", 1004);
         tap(agent.findViewById(R.id.ll_push_video_controller_off));
@@ -496,6 +494,7 @@ public class DoorServicesTest extends AppTest {
         tap(owner.findViewById(R.id.ll_push_video_controller_off));
         assertTrue(owner.isFinishing());
         assertNull(ring());
+        Thread.sleep(200);
         assertEquals(sent, backend.sent().size());
     }
 
