@@ -26,6 +26,8 @@ import com.example.videolibra.video.VideoPlayInterface;
 import com.example.videolibra.video.camera.util.DeviderUtil;
 import com.example.videolibra.video.camera.util.PlayUtils;
 import com.example.videolibra.video.camera.util.SpUtil;
+import com.example.networklibrary.network.api.NetFileHelpter;
+import com.example.networklibrary.network.api.NetFileInterface;
 import com.example.networklibrary.network.response.Response;
 import com.telvonia.locallife.R;
 import com.telvonia.locallife.api.lfmf.LfmfApi;
@@ -46,14 +48,9 @@ import com.telvonia.locallife.utils.ToastUtil;
 import com.telvonia.locallife.utils.ToastWornUtil;
 import com.google.gson.Gson;
 import com.microembed.displaymodule.DisplayManagerView;
-import com.xuexiang.xutil.data.SPUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.Collections;
 import java.util.Map;
-
-import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -568,33 +565,30 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
     }
 
     /**
-     * Posts the call's permStatusId to url with the token header, as NetFileHelpter does, and
-     * shows the server's message. On success the ring stops and the call screen closes.
+     * Posts the call's permStatusId through NetFileHelpter (a form with the token header, no files)
+     * and shows the server's message. On success the ring stops and the call screen closes.
      */
     private void postPermStatus(String url) {
-        OkHttpUtils.post().url(url)
-                .params(Collections.singletonMap("permStatusId", mPermStatusId))
-                .addHeader("authorization", SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_token", ""))
-                .addHeader("User-Agent", "android_lfsq")
-                .build()
-                .execute(new Callback<Response>() {
+        NetFileHelpter.upLoadToServer(this, url, Collections.singletonMap("permStatusId", mPermStatusId),
+                Collections.emptyList(), new NetFileInterface() {
                     @Override
-                    public Response parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
-                        return new Gson().fromJson(response.body().string(), Response.class);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showShort(PushVideoActivity.this, getString(R.string.tv_device_repair_dialog_prompt));
-                    }
-
-                    @Override
-                    public void onResponse(Response response, int id) {
-                        ToastUtil.showShort(PushVideoActivity.this, response.getMsg());
-                        if (response.isSuccess()) {
-                            PlayUtils.getInstance().destroyMedia();
-                            finish();
+                    public void success(String result) {
+                        try {
+                            Response response = new Gson().fromJson(result, Response.class);
+                            ToastUtil.showShort(PushVideoActivity.this, response.getMsg());
+                            if (response.isSuccess()) {
+                                PlayUtils.getInstance().destroyMedia();
+                                finish();
+                            }
+                        } catch (RuntimeException e) {
+                            // not the server's envelope
+                            fail(result, 2);
                         }
+                    }
+
+                    @Override
+                    public void fail(String msg, int type) {
+                        ToastUtil.showShort(PushVideoActivity.this, getString(R.string.tv_device_repair_dialog_prompt));
                     }
                 });
     }
