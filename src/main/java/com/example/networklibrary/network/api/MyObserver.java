@@ -38,7 +38,7 @@ public abstract class MyObserver<T> implements Observer<T> {
             return;
         }
 
-        throwable.getMessage().equals("请登录后重试");
+        "请登录后重试".equals(throwable.getMessage());
 
         ApiException mApiException;
         // Errors that are not ApiException are logged as code 10001 with a generic server-error
