@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ModuleApplication extends Application {
 
@@ -37,11 +38,11 @@ public class ModuleApplication extends Application {
     }
 
     //重线程获取摄像头IP
-    public static List<String> appList = new ArrayList<>();
+    public static List<String> appList = new CopyOnWriteArrayList<>();
     public static boolean isVoice = false;
 
     public static void initCameraIpAdd() {
-        // Cleared on the calling thread; the worker then appends without synchronization.
+        // Cleared on the calling thread; the worker then appends to a thread-safe list.
         appList.clear();
         new Thread(new Runnable() {
             @Override
@@ -50,9 +51,9 @@ public class ModuleApplication extends Application {
                     String s = HkConstant.array[i];
                     Log.e("fsh_11", s);
                     String address = GetNetAddress(s);
-                    // An unresolvable host yields the default returned by GetNetAddress; every
+                    // An unresolvable host yields an empty string, which is skipped; every
                     // value is added only once.
-                    if (!appList.contains(address)) {
+                    if (!address.isEmpty() && !appList.contains(address)) {
                         appList.add(address);
                     }
                 }
