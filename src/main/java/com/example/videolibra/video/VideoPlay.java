@@ -163,7 +163,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
         // to track 1.
         if (mediaType == HkConstant.AUDIO) {
             if (isRecord) {
-                hkLinkHelper.XMP4RECWriteData(0, musicOutByte, data.length);
+                hkLinkHelper.XMP4RECWriteData(0, data, data.length);
             }
             hkLinkHelper.playDealPcmData(data, second);
         } else {
@@ -181,7 +181,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
     private void dealMedia(boolean waitIFrame, int videoTyp, int mediaType, int frameType, int timestamp,
                            byte[] data, int frameSize) {
         // Frames of any stream type other than videoTyp are dropped. Once one frame passes,
-        // waitIFrame stays false for the rest of this instance's life.
+        // waitIFrame stays false until the sessions are opened again.
         if (videoTyp == mediaType) {
             // 等待关键帧时丢弃类型为2的帧
             if (waitIFrame && frameType == 2) {
@@ -304,6 +304,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
         Log.d("VideoPlay", "唤醒成功-打开XLink会话-->" + videoResult);
 
         videoTyp = HkConstant.HIDEO_VIDEO;
+        waitIFrame = true;
         mediaResult = hkLinkHelper.openSession(deviceId, videoTyp, 0);
         Log.e("VideoPlay", "唤醒成功，打开音视频-->" + mediaResult);
 
@@ -358,13 +359,14 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
 
 
     /**
-     * The parameters are not used; the stored deviceId is reused. Unlike playClear, only the video
-     * session is closed and the listener and recording flags are kept.
+     * The parameters are not used; the stored deviceId is reused. Unlike playClear, the listener
+     * and recording flags are kept.
      */
     public void reStartPlay(String deviceID, String pwd) {
         Log.d("VideoPlay", "reStartPlay: 重新开始-------------------------------------------------");
         //释放视频播放
         cdk.CloseSession(mediaResult, videoTyp);
+        cdk.CloseSession(videoResult, HkConstant.AUDIO);
         hkLinkHelper.releaseResources();
         //设备断开链接
         //释放xLinkSDK
@@ -437,7 +439,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("title", paramFile.getName());
         localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/3gp");
+        localContentValues.put("mime_type", "video/mp4");
         localContentValues.put("datetaken", Long.valueOf(paramLong));
         localContentValues.put("date_modified", Long.valueOf(paramLong));
         localContentValues.put("date_added", Long.valueOf(paramLong));
