@@ -30,8 +30,8 @@ public class HkLinkHelper {
     private static final String TAG = "HkLinkHelper";
     private static HkLinkHelper mHkLinkHelper;
     private static final String DEVICE_TYPE = "56";//设备类型
-    private boolean isVideoStop = false;//解码线程结束标志
-    private boolean videoInited = false;  //是否初始化视频播放器
+    private volatile boolean isVideoStop = false;//解码线程结束标志
+    private volatile boolean videoInited = false;  //是否初始化视频播放器
     private int mFrameWidth;
     private int mFrameHeight;
     private int mFream;
@@ -41,8 +41,10 @@ public class HkLinkHelper {
     private byte[] mPixel;
     private ByteBuffer buff;
     private AudioTrackPlay player;
-    private boolean isQuitVideo;
-    private boolean isDecode_ = true;
+    private volatile boolean isQuitVideo;
+    private volatile boolean isDecode_ = true;
+    private final Object decoderLock = new Object();
+    private Thread mDecodeThread;
     private int recordResult = 0;
     private AudioRecordPlay recorder;
     private byte musicOutByte[] = new byte[1000];
@@ -102,6 +104,15 @@ public class HkLinkHelper {
 
     public void initPlayer(int width, int height) {
 
+        // Stops a decode thread left from an earlier call before a new one is started.
+        if (mDecodeThread != null && mDecodeThread.isAlive() && mDecodeThread != Thread.currentThread()) {
+            isVideoStop = true;
+            try {
+                mDecodeThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         mFrameWidth = width;
         mFrameHeight = height;
         Log.e("initPlayer=====>", "is init");
@@ -129,8 +140,10 @@ public class HkLinkHelper {
                 mPixel[i] = 0;
             }
             buff = ByteBuffer.wrap(mPixel);
-            // Every call that gets this far starts another decode thread on the same queue.
-            new sendDataThread().start();
+            // Every call that gets this far starts a new decode thread; an earlier one was stopped above.
+            isVideoStop = false;
+            mDecodeThread = new sendDataThread();
+            mDecodeThread.start();
         }
 
     }
@@ -386,12 +399,13 @@ public class HkLinkHelper {
     /**
      * Runs only on the handler thread and keeps itself going by posting message 0 again. Each pass
      * decodes at most one frame and then schedules the next pass. Once isQuitVideo is set, the
-     * next pass releases resources and schedules nothing more.
+     * next pass releases resources, schedules nothing more and quits the handler thread.
      */
     private synchronized void mediaPlay() {
         try {
             if (isQuitVideo) {
                 releaseResources();
+                mHandlerThread.quitSafely();
                 return;
             }
 
@@ -435,6 +449,7 @@ public class HkLinkHelper {
             } else if (eCode <= 0) {
                 if (isQuitVideo) {
                     releaseResources();
+                    mHandlerThread.quitSafely();
                     return;
                 }
                 mMyHandler.sendEmptyMessage(0);
@@ -512,11 +527,13 @@ public class HkLinkHelper {
         // Cleared first so the decode thread stops calling the decoder. The handle is reset to 0,
         // so a repeated call does nothing.
         isDecode_ = false;
-        if (nhDecodeHandle != 0) {
-            if (cdk != null) {
-                cdk.DestoryVideoDecoder(nhDecodeHandle);
+        synchronized (decoderLock) {
+            if (nhDecodeHandle != 0) {
+                if (cdk != null) {
+                    cdk.DestoryVideoDecoder(nhDecodeHandle);
+                }
+                nhDecodeHandle = 0;
             }
-            nhDecodeHandle = 0;
         }
     }
 
@@ -570,6 +587,7 @@ public class HkLinkHelper {
     public void releaseResources() {
         // Stops the decode thread and empties its queue before the decoder is destroyed.
         isVideoStop = true;
+        videoInited = false;
         clearQueue();
         System.gc();
         destroyVideoDecoder();
@@ -654,7 +672,7 @@ public class HkLinkHelper {
                                 // dropped until a frame with another flag is at the head, and that
                                 // frame is decoded next.
                                 if (size > 100) {//查看是否存在没解码的数据，保留关键帧
-                                    while (videoDataBuf.getJumpFlag() == 2) {//如果待解码数据是P帧，移除
+                                    while (videoDataBuf != null && videoDataBuf.getJumpFlag() == 2) {//如果待解码数据是P帧，移除
                                         videoQueue.poll();
                                         videoDataBuf = videoQueue.peek();
                                     }
@@ -663,10 +681,9 @@ public class HkLinkHelper {
                                     videoDataBuf = videoQueue.poll();
                                 }
                             }
-                            // An empty queue here ends the thread, not just this pass. Only
-                            // initPlayer starts a new one.
+                            // An empty queue here ends only this pass, and the loop goes on.
                             if (videoDataBuf == null) {
-                                return;
+                                continue;
                             }
 
                             byte[] encodeVideo = videoDataBuf.getBuf();
@@ -676,7 +693,19 @@ public class HkLinkHelper {
                             if (encodeVideo != null && encodeVideo.length > 0) {
                                 if (isDecode_) {
                                     /**视频解码接口*/
-                                    int decodeRe = cdk.VideoDecode(nhDecodeHandle, encodeVideo, encodeVideo.length, mPixel);
+                                    int decodeRe;
+                                    int videoWidth = 0;
+                                    int videoHeight = 0;
+                                    synchronized (decoderLock) {
+                                        if (!isDecode_) {
+                                            continue;
+                                        }
+                                        decodeRe = cdk.VideoDecode(nhDecodeHandle, encodeVideo, encodeVideo.length, mPixel);
+                                        if (decodeRe > 0) {
+                                            videoWidth = cdk.GetVideoWidth(nhDecodeHandle);
+                                            videoHeight = cdk.GetVideoHeight(nhDecodeHandle);
+                                        }
+                                    }
                                     // A failed decode skips only this frame, and the loop goes on
                                     // with the next one.
                                     if (decodeRe <= 0) {
@@ -684,11 +713,17 @@ public class HkLinkHelper {
                                         continue;
                                     }
                                     // Follows resolution changes reported by the decoder. mPixel
-                                    // and buff keep the size set in initPlayer.
-                                    if (mFrameWidth != cdk.GetVideoWidth(nhDecodeHandle)
-                                            || mFrameHeight != cdk.GetVideoHeight(nhDecodeHandle)) {
-                                        mFrameWidth = cdk.GetVideoWidth(nhDecodeHandle);
-                                        mFrameHeight = cdk.GetVideoHeight(nhDecodeHandle);
+                                    // and buff are enlarged when the new size needs more room,
+                                    // and that frame is skipped.
+                                    if (mFrameWidth != videoWidth || mFrameHeight != videoHeight) {
+                                        mFrameWidth = videoWidth;
+                                        mFrameHeight = videoHeight;
+                                        if (videoWidth * videoHeight * 3 > mPixel.length) {
+                                            mPixelSize = videoWidth * videoHeight * 3;
+                                            mPixel = new byte[mPixelSize];
+                                            buff = ByteBuffer.wrap(mPixel);
+                                            continue;
+                                        }
                                     }
                                     ((Buffer) buff).position(0);
 
