@@ -25,7 +25,13 @@ public final class CameraManager {
     public synchronized boolean openDriver(SurfaceHolder holder) {
         if (openCamera == null) {
             // 没有摄像头的设备 Camera.open() 返回 null
-            Camera camera = Camera.getNumberOfCameras() > 0 ? Camera.open() : null;
+            Camera camera;
+            try {
+                camera = Camera.getNumberOfCameras() > 0 ? Camera.open() : null;
+            } catch (RuntimeException e) {
+                Log.w(TAG, "打开摄像头失败", e);
+                return false;
+            }
             if (camera == null) {
                 return false;
             }
