@@ -34,7 +34,8 @@ public class MainActivity extends BaseFragmentActivity {
     private OpenDoorFragment mOpenDoorFragment;
 
     /**
-     * Set in initData and holds the most recently initialised instance.
+     * Set in initData and on each resume, so it holds the instance last shown; cleared when that
+     * instance is destroyed.
      */
     public static MainActivity mMainActivity;
 
@@ -78,6 +79,20 @@ public class MainActivity extends BaseFragmentActivity {
         });
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMainActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMainActivity == this) {
+            mMainActivity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayout() {
@@ -143,6 +158,18 @@ public class MainActivity extends BaseFragmentActivity {
     public void addFragment(String type) {
         FragmentTransaction ft;
         ft = getSupportFragmentManager().beginTransaction();
+        if (mHomeFragment == null) {
+            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        }
+        if (mDashboardFragment == null) {
+            mDashboardFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("goods");
+        }
+        if (mOpenDoorFragment == null) {
+            mOpenDoorFragment = (OpenDoorFragment) getSupportFragmentManager().findFragmentByTag("open");
+        }
+        if (mMeFragment == null) {
+            mMeFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag("me");
+        }
         // Hides home and dashboard before the switch; the per-case hides below repeat some of
         // these.
         hideFragment(ft);
@@ -153,7 +180,7 @@ public class MainActivity extends BaseFragmentActivity {
                 hideFragment(mOpenDoorFragment,ft);
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    ft.add(R.id.fl_home_content, mHomeFragment);
+                    ft.add(R.id.fl_home_content, mHomeFragment, "home");
                 } else {
                     ft.show(mHomeFragment);
                 }
@@ -164,7 +191,7 @@ public class MainActivity extends BaseFragmentActivity {
                 hideFragment(mOpenDoorFragment,ft);
                 if (mDashboardFragment == null) {
                     mDashboardFragment = new DashboardFragment();
-                    ft.add(R.id.fl_home_content, mDashboardFragment);
+                    ft.add(R.id.fl_home_content, mDashboardFragment, "goods");
                 } else {
                     ft.show(mDashboardFragment);
                 }
@@ -175,7 +202,7 @@ public class MainActivity extends BaseFragmentActivity {
                 hideFragment(mDashboardFragment,ft);
                 if (mOpenDoorFragment == null) {
                     mOpenDoorFragment = new OpenDoorFragment();
-                    ft.add(R.id.fl_home_content, mOpenDoorFragment);
+                    ft.add(R.id.fl_home_content, mOpenDoorFragment, "open");
                 }else {
                     ft.show(mOpenDoorFragment);
                 }
@@ -186,7 +213,7 @@ public class MainActivity extends BaseFragmentActivity {
                 hideFragment(mOpenDoorFragment,ft);
                 if (mMeFragment == null) {
                     mMeFragment = new MeFragment();
-                    ft.add(R.id.fl_home_content, mMeFragment);
+                    ft.add(R.id.fl_home_content, mMeFragment, "me");
                 }else {
                     ft.show(mMeFragment);
                 }
