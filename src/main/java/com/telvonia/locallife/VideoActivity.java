@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -196,6 +197,9 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
                     //隐藏暂停按钮
                     mIvStopPlay.setVisibility(View.GONE);
                     // Cleared so the next single tap can schedule a new hide timer.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = null;
                     break;
                 case 10042:
@@ -231,9 +235,9 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
 
     @Override
     protected void onRestart() {
-        // onRestart runs before onResume when coming back from another activity, so returning does
-        // not reload the device list unless some path has set the flag back to true.
-        isResumeRefesh = false;
+        // onRestart runs before onResume when coming back from another activity. The flag is
+        // cleared in onResume once read, so returning only reloads the device list when some path
+        // has set it back to true.
         super.onRestart();
     }
 
@@ -258,16 +262,17 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
         Log.e("MID", SpUtil.getInstance(this).getString("MID", ""));
         //上个界面重新刷新界面
         if (isResumeRefesh) {
+            isResumeRefesh = false;
             LfmfApi.getInstance().setApiData(this, mCommunityId, SpUtil.getInstance(this).getString("MID", "")).expressBoxListener(list -> {
                 // An empty list means the community has no device, so the user is sent to
                 // NoDeviceActivity and this screen closes.
                 if (list.size() > 0) {
                     mDeviceList.clear();
                     mDeviceList = list;
-                    // The title and credentials come from the first entry. showElectricQuantity
-                    // then reads the entry at mCurrentDeviceIndex and overwrites deviceId,
-                    // devicePwd and deviceNumber from it.
-                    ExpressBoxBean expressBoxBean = list.get(0);
+                    // The title and credentials come from the selected entry, or the first one when
+                    // the index is past the end. showElectricQuantity then reads the entry at
+                    // mCurrentDeviceIndex and overwrites deviceId, devicePwd and deviceNumber from it.
+                    ExpressBoxBean expressBoxBean = list.get(mCurrentDeviceIndex < list.size() ? mCurrentDeviceIndex : 0);
                     deviceId = expressBoxBean.cameraCode;
                     devicePwd = expressBoxBean.cameraPwd;
                     deviceNumber = expressBoxBean.deviceNumber;
@@ -425,6 +430,12 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
                                 // happens there.
                                 saveToSystemGallery(imagePagerUtil, resource);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                imagePagerUtil.setGressDissmiss();
+                                MyToast.errorShortToast("图片保存失败");
+                            }
                         });
                     }
                 });
@@ -461,13 +472,14 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
         // to the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            imagePagerUtil.setGressDissmiss();
+            MyToast.errorShortToast("图片保存失败");
+            return;
         }
         try {
             // 把文件插入到系统图库
@@ -521,8 +533,13 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
         // Pages hold 10 records. MID comes from preferences, so it is the device last saved by
         // showElectricQuantity.
         LfmfApi.getInstance().setApiData(VideoActivity.this, SpUtil.getInstance(VideoActivity.this).getString("MID", ""), mPageIndexHistory, 10).monitorPicture(list -> {
-            // An empty page only stops the spinners, and the current list stays, even on page 1.
+            // An empty page stops the spinners. On page 1 the current list is also emptied.
             if (list.size() == 0) {
+                if (mPageIndexHistory == 1) {
+                    mHistorylist.clear();
+                    mHistoryPicList.clear();
+                    mHistoryAdapter.notifyDataSetChanged();
+                }
                 ToastUtil.showShort(this, "暂无更多侦测记录");
                 mRefreshLayout.setLoading(false);
                 mRefreshLayout.setRefreshing(false);
@@ -914,7 +931,6 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     int videoViewHeight = (int) (440 * DeviderUtil.div(screenHeightPixels, 1318.0, 5));
                     ScreenWidgetUtil.setViewSize(mrlVideoTop, screenWidthPixels, videoViewHeight);
-                    ScreenWidgetUtil.setViewSize(mrlVideoTop, screenWidthPixels, screenHeightPixels);
                     mIvSwitch.setSelected(false);
                 }
             }
@@ -1149,6 +1165,9 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
                             }, 1000);
                         }
                     } else if (mIvStopPlay.getVisibility() == View.VISIBLE) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = null;
                         mIvStopPlay.setVisibility(View.GONE);
                     }
@@ -1210,6 +1229,10 @@ public class VideoActivity extends Activity implements VideoPlayInterface, View.
         // Removes queued polls, hide messages and delayed play results so none of them reach the
         // views after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         mCurrentDeviceIndex = 0;
         videoPlay.playClear();
         super.onDestroy();
