@@ -92,8 +92,11 @@ public class SpalashActivity extends BaseActivity {
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        switchNext();
-        TencentLoactionUtils.getInstance().StartTencentLoaction(this);
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            switchNext();
+            TencentLoactionUtils.getInstance().StartTencentLoaction(this);
+        }
     }
 
     @Override
