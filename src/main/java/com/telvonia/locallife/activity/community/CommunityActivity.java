@@ -68,6 +68,8 @@ public class CommunityActivity extends BaseActivity {
     private long userId;
     private int totalPage;
     private int pageIndex;
+    private int searchSeq;
+    private int shownSeq;
     private String cityCode;
     private String cityName;
     private String locationX;
@@ -182,7 +184,7 @@ public class CommunityActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // pageIndex starts at 1 on resume. For example, with totalPage 3, the first two
                 // pulls load pages 2 and 3, and a third pull only stops the spinner.
-                if (pageIndex < totalPage) {
+                if (pageIndex < totalPage && shownSeq == searchSeq) {
                     pageIndex += 1;
                     // The search text, when there is one, stays on the next page's request.
                     getCommunity(cityCode, locationY, locationX, TextUtils.isEmpty(etCommunityName.getText()) ? null : etCommunityName.getText().toString());
@@ -331,12 +333,21 @@ public class CommunityActivity extends BaseActivity {
     private void getCommunity(String cityCode, String locationY, String locationX, String name) {
         // Page size is fixed at "10". Coordinates are passed Y before X, matching this method's
         // parameter order.
-        NetWorkManager.getRequest().getCommunity(pageIndex + "", "10", userId, cityCode, locationY, locationX, name)
+        final int page = pageIndex;
+        final int seq = page == 1 ? ++searchSeq : searchSeq;
+        NetWorkManager.getRequest().getCommunity(page + "", "10", userId, cityCode, locationY, locationX, name)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<List<CommunityBean>>>() {
                     @Override
                     public void onNext(Response<List<CommunityBean>> listResponse) {
+                        if (seq != searchSeq) {
+                            srlCommunity.finishLoadmore();
+                            return;
+                        }
+                        if (page == 1) {
+                            shownSeq = seq;
+                        }
                         Logger.e("data----getTotalPage" + listResponse.getPage().getTotalPage());
                         Logger.e("data----getPageSize" + listResponse.getPage().getPageSize());
                         Logger.e("data----getPage" + listResponse.getPage().getPage());
@@ -363,7 +374,7 @@ public class CommunityActivity extends BaseActivity {
                             tvCommunityPoint.setVisibility(View.GONE);
                             // Later pages within range are appended. Page 1, or a page past the
                             // reported total, replaces the list.
-                            if (pageIndex > 1 && pageIndex <= listResponse.getPage().getTotalPage()) {
+                            if (page > 1 && page <= listResponse.getPage().getTotalPage()) {
                                 srlCommunity.finishLoadmore();
                                 mCommunityAdapter.addMoreData(listResponse.getData());
                             } else {
