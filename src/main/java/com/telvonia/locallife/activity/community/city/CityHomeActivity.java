@@ -42,6 +42,8 @@ public class CityHomeActivity extends BaseActivity {
     private CityAdapter cityAdapter;
     private int totalPage;
     private int totalSize;
+    /** 最近一次城市查询的序号 */
+    private int cityRequestSeq;
 
     @Override
     public void initData() {
@@ -103,9 +105,13 @@ public class CityHomeActivity extends BaseActivity {
     }
 
     private void getCityListG(String name) {
+        final int seq = ++cityRequestSeq;
         NetWorkManager.getRequest().getCityListG(name).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new MyObserver<Response<List<CityBean>>>() {
             @Override
             public void onNext(Response<List<CityBean>> response) {
+                if (seq != cityRequestSeq) {
+                    return;
+                }
                 // A null or empty result only hides the list. The adapter's old items, totalPage
                 // and totalSize stay as they were.
                 if (response.getData() == null || response.getData().size() == 0) {
