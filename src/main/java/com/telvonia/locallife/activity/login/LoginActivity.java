@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     private int smsCodeLength;         //输入验证码的长度
 
     /**
-     * Set to the current instance in initData. This file never clears it.
+     * Set to the current instance in initData and cleared in onDestroy.
      */
     public static LoginActivity mLoginActivity;
 
@@ -74,6 +74,14 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoginActivity == this) {
+            mLoginActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
