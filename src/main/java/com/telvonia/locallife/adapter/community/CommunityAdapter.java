@@ -25,6 +25,7 @@ public class CommunityAdapter extends MyCommonAdapter<CommunityBean> {
         if (bean.distance != null) {
             // A distance of 1.2 shows as "1.2km".
             holder.setText(R.id.adapter_community_distance, bean.distance + "km");
+            holder.setVisible(R.id.adapter_community_distance, true);
         }else {
             holder.setVisible(R.id.adapter_community_distance, false);
         }
