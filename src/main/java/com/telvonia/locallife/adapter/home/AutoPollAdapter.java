@@ -37,6 +37,7 @@ public class AutoPollAdapter extends MyCommonAdapter<NoticeBean> {
         // With 3 notices, position 7 shows item 7 % 3 = 1.
         NoticeBean model = getDatas().get(position % getDatas().size());
         holder.setText(R.id.adapter_home_auto_item_tv,model.noticeLabel+" : "+model.title);
+        convert(holder, model, position % getDatas().size());
     }
 
     @Override
