@@ -32,8 +32,8 @@ public class OwerFeedBackAdapter extends BaseQuickAdapter<CommunityPropertyFeedB
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 
 
-        // Status 1 shows the "handling" badge and status 2 the "handled" badge; other values load
-        // no badge.
+        // Status 1 shows the "handling" badge and status 2 the "handled" badge; other values clear
+        // the badge.
         switch (item.getStatus()) {
 
             case 1:
@@ -41,6 +41,9 @@ public class OwerFeedBackAdapter extends BaseQuickAdapter<CommunityPropertyFeedB
                 break;
             case 2:
                 Glide.with(mContext).load(R.drawable.handled).into(status);
+                break;
+            default:
+                Glide.with(mContext).clear(status);
                 break;
         }
 
