@@ -23,14 +23,16 @@ public class IntegralTaskAdapter extends MyCommonAdapter<IntegralTaskListBean> {
         holder.setText(R.id.adapter_integral_task_tv,taskListBean.taskTypeStr);
         // Each task type row holds its own nested list of tasks.
         RecyclerView recyclerView = holder.getView(R.id.adapter_integral_task_rv);
-        // With a null or empty task list the nested view is left untouched, so a recycled row
-        // keeps its previous adapter.
+        // With a null or empty task list the nested view's adapter is cleared, so a recycled row
+        // does not keep its previous tasks.
         if(taskListBean.integralTaskByTypeListVos!=null&&taskListBean.integralTaskByTypeListVos.size()>0){
             // A new layout manager and adapter are made on every bind because a holder can be
             // rebound to a different task type.
             recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
             IntegralTaskDetailAdapter adapter = new IntegralTaskDetailAdapter(mContext,R.layout.adapter_integral_task_detail,taskListBean.integralTaskByTypeListVos);
             recyclerView.setAdapter(adapter);
+        }else{
+            recyclerView.setAdapter(null);
         }
     }
 }
