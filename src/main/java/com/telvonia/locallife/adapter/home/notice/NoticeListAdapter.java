@@ -30,13 +30,15 @@ public class NoticeListAdapter extends MyCommonAdapter<NoticeListBean> {
         holder.setText(R.id.adapter_title, item.title);
         // Html.fromHtml drops the markup in content, so the description shows plain text only.
         holder.setText(R.id.adapter_des, String.valueOf(Html.fromHtml(item.content)));
-        // createDate goes to the Date millisecond constructor. A null value skips setting the date
+        // createDate goes to the Date millisecond constructor. A null value clears the date
         // text.
         if(item.createDate!=null){
             Date date = new Date(item.createDate);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             String data = sdf.format(date);
             holder.setText(R.id.adapter_data, data);
+        }else{
+            holder.setText(R.id.adapter_data, "");
         }
         holder.setText(R.id.adapter_number, "" + item.viewNumber);
 
