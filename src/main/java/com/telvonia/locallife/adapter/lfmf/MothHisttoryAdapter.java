@@ -44,11 +44,13 @@ public class MothHisttoryAdapter extends RecyclerView.Adapter<MothHisttoryAdapte
     @Override
     public void onBindViewHolder(@NonNull MothViewHolder holder, int position) {
         holder.tvDate.setText(list.get(position).monitorDate);
-        // A null or empty photo skips loading. A failed load shows ic_history_default.
+        // A null or empty photo clears the image. A failed load shows ic_history_default.
         if (!TextUtils.isEmpty(list.get(position).monitorPhoto)) {
             Glide.with(context).load(list.get(position).monitorPhoto)
                     .error(R.drawable.ic_history_default)
                     .into(holder.ivImg);
+        } else {
+            Glide.with(context).clear(holder.ivImg);
         }
         // isShowDel controls whether the box is visible, and isDel picks the checked or unchecked
         // image. Both are read from the bean on each bind, so the beans must be changed and the
