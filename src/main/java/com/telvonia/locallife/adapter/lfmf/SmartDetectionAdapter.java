@@ -106,6 +106,9 @@ public class SmartDetectionAdapter extends BaseAdapter {
             Glide.with(parent.getContext()).load(list.get(position).monitorPhoto)
                     .error(R.drawable.ic_history_default)
                     .into(holoder.ivAudio);
+        }else{
+            // No photo: replace any pending or shown image of a recycled row with an empty one.
+            Glide.with(parent.getContext()).load((String) null).into(holoder.ivAudio);
         }
         return convertView;
     }
