@@ -79,7 +79,7 @@ public class WifiAdapter extends BaseAdapter {
             holder.tvWifiName.setMaxWidth((int) context.getResources().getDimension(R.dimen.x200));
             holder.tvWifiName.setTextColor(context.getResources().getColor(R.color.primary_font_fair));
             holder.tvWifiName.setText(mList.get(position).wifiName);
-        } else if (is24GHz) {
+        } else {
             holder.tvWifiPrompt.setVisibility(View.GONE);
             holder.tvWifiName.setMaxWidth((int) context.getResources().getDimension(R.dimen.x500));
             holder.tvWifiName.setTextColor(context.getResources().getColor(R.color.primary_font_title));
