@@ -26,7 +26,7 @@ public class MeCouponAdapter extends MyCommonAdapter<MeCouponBean> {
     protected void convert(ViewHolder holder, MeCouponBean meCouponBean, int position) {
 
         // Status 0 is a usable coupon with an active "去使用" button, the only case that sets a click
-        // listener. Status 1 is expired, with grey styling and no listener set here.
+        // listener. Status 1 is expired, with grey styling and its click listener cleared.
         switch (meCouponBean.status) {
             case 0:
                 holder.setBackgroundRes(R.id.adapter_me_coupon_iv, R.drawable.icon_me_coupon);
@@ -44,6 +44,7 @@ public class MeCouponAdapter extends MyCommonAdapter<MeCouponBean> {
                 holder.setText(R.id.adapter_me_coupon_sub, "已失效");
                 holder.setTextColorRes(R.id.adapter_me_coupon_sub, R.color.me_un_coupon_tv);
                 holder.setBackgroundRes(R.id.adapter_me_coupon_sub, R.color.me_un_coupon_bg);
+                holder.setOnClickListener(R.id.adapter_me_coupon_sub, null);
                 break;
         }
 
