@@ -70,11 +70,18 @@ public class MeGoodsAdapter extends MyCommonAdapter<MeDetailsBean> {
          */
         if (meDetailsBean.discount != null) {
             holder.setVisible(R.id.tv_adapter_confirm_goods_item_dis_tpc, true);
+            Object originalParams = tv.getTag(R.id.tv_adapter_confirm_goods_item_title);
+            if (originalParams != null) {
+                tv.setLayoutParams((ViewGroup.LayoutParams) originalParams);
+            }
             gsetList.add(meDetailsBean.discount + "折");
         } else {
 
             // With no discount tag, the title gets fresh params with a fixed left margin,
             // replacing its previous layout rules.
+            if (tv.getTag(R.id.tv_adapter_confirm_goods_item_title) == null) {
+                tv.setTag(R.id.tv_adapter_confirm_goods_item_title, tv.getLayoutParams());
+            }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = mContext.getResources().getDimensionPixelSize(R.dimen.x190);
             tv.setLayoutParams(params);
