@@ -72,11 +72,15 @@ public class MeHouseListAdapter extends MyCommonAdapter<MeHouseListBean> {
             case 2:
                 view.setVisibility(View.GONE);
                 viewHolder.setText(R.id.adapter_me_house_list_id, "身份：家属");
+                viewHolder.setVisible(R.id.adapter_me_house_list_v, false);
+                viewHolder.setVisible(R.id.adapter_me_house_list_ry, false);
                 viewHolder.setVisible(R.id.adapter_me_house_list_more, false);
                 break;
             case 3:
                 view.setVisibility(View.VISIBLE);
                 viewHolder.setText(R.id.adapter_me_house_list_id, "身份：租客");
+                viewHolder.setVisible(R.id.adapter_me_house_list_v, false);
+                viewHolder.setVisible(R.id.adapter_me_house_list_ry, false);
                 viewHolder.setVisible(R.id.adapter_me_house_list_more, false);
                 break;
             case 4:
