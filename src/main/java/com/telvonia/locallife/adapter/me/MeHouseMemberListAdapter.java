@@ -22,8 +22,10 @@ public class MeHouseMemberListAdapter extends MyCommonAdapter<MeMemberListBean> 
     protected void convert(ViewHolder viewHolder, MeMemberListBean item, int position) {
         viewHolder.setText(R.id.adapter_me_house_list_name, item.memberName);
         viewHolder.setText(R.id.adapter_me_house_list_phone, item.memberMobile);
-        // Only types 3 and 4 run validPeriod. Types 1 and 2 leave the badge and the more button as
-        // they were last bound.
+        // Only types 3 and 4 run validPeriod. Other types keep the badge and the more button
+        // hidden.
+        viewHolder.setVisible(R.id.adapter_me_house_list_dc, false);
+        viewHolder.setVisible(R.id.adapter_me_house_list_more, false);
         switch (item.memberType) {
             case 1:
                 viewHolder.setText(R.id.adapter_me_house_list_id, "身份：业主");
