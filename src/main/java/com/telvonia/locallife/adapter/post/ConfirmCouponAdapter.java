@@ -47,12 +47,14 @@ public class ConfirmCouponAdapter extends MyCommonAdapter<OrderConfirmCouponBean
 
 
         // endTime is read as milliseconds since the epoch; when it is null the validity text is
-        // not set.
+        // cleared.
         if (item.endTime != null) {
             Date dat = new Date(item.endTime);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
             String timeStr = formatter.format(dat);
             holder.setText(R.id.adapter_confirm_coupon_time, "有效期至" + timeStr);
+        } else {
+            holder.setText(R.id.adapter_confirm_coupon_time, "");
         }
 
         //优惠券状态: 0:可用 1:不可用
@@ -72,8 +74,8 @@ public class ConfirmCouponAdapter extends MyCommonAdapter<OrderConfirmCouponBean
 
         } else if (item.status == 1) {
 
-            Toast.makeText(mContext, "优惠券不可用", Toast.LENGTH_SHORT).show();
             holder.setBackgroundRes(R.id.adapter_confirm_coupon_iv, R.drawable.icon_coupon_un_select);
+            holder.setVisible(R.id.adapter_confirm_coupon_select, false);
 
         }
 
@@ -81,6 +83,8 @@ public class ConfirmCouponAdapter extends MyCommonAdapter<OrderConfirmCouponBean
         // A click does not move the selection here; the mark moves only when setSelection is
         // called.
         holder.setOnClickListener(R.id.adapter_confirm_coupon_ry, view -> {
+                    if (item.status == 1)
+                        Toast.makeText(mContext, "优惠券不可用", Toast.LENGTH_SHORT).show();
                     if (mOnclickListener != null)
                         mOnclickListener.confirmCouponAdapterItemOnclickListener(item, position);
                 }
