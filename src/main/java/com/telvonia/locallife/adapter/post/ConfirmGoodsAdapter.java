@@ -48,6 +48,8 @@ public class ConfirmGoodsAdapter extends MyCommonAdapter<OrderConfirmDetailBean>
         //标题
         TextView tv_adapter_confirm_goods_item_title = (TextView) holder.getView(R.id.tv_adapter_confirm_goods_item_title);
         tv_adapter_confirm_goods_item_title.setText(item.goodsName);
+        if (tv_adapter_confirm_goods_item_title.getTag(R.id.tv_adapter_confirm_goods_item_title) == null)
+            tv_adapter_confirm_goods_item_title.setTag(R.id.tv_adapter_confirm_goods_item_title, tv_adapter_confirm_goods_item_title.getLayoutParams());
 
         // Chips for the horizontal list, discount first, then spec. For example, discount 8.5 and
         // spec "大杯" give ["8.5折", "大杯"].
@@ -55,6 +57,7 @@ public class ConfirmGoodsAdapter extends MyCommonAdapter<OrderConfirmDetailBean>
         //是否有折扣
         if (item.discount != null) {
             holder.setVisible(R.id.tv_adapter_confirm_goods_item_dis_tpc, true);
+            tv_adapter_confirm_goods_item_title.setLayoutParams((RelativeLayout.LayoutParams) tv_adapter_confirm_goods_item_title.getTag(R.id.tv_adapter_confirm_goods_item_title));
             list.add(item.discount + "折");
 
         } else {
