@@ -39,6 +39,8 @@ public class MoreCouponAdapter extends MyCommonAdapter<CouponListBean> {
             Date date = new Date(bean.endTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
             holder.setText(R.id.adapter_confirm_coupon_time, "有效期至" + dateFormat.format(date));
+        }else {
+            holder.setText(R.id.adapter_confirm_coupon_time, "");
         }
         if (bean.ifReceive == 0){
             holder.setBackgroundRes(R.id.adapter_confirm_coupon_iv, R.drawable.icon_more_coupon);
