@@ -27,10 +27,12 @@ public class CouponStatusAdapter extends BaseQuickAdapter<CouponStatusBean, Base
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         helper.setText(R.id.tv_shop_name, item.getBusinessName());
         helper.setText(R.id.tv_coupon_name, item.getCouponName());
-        // The condition text is set only when couponLimit is non-empty. A limit of "50" shows
+        // The condition text is shown only when couponLimit is non-empty. A limit of "50" shows
         // "满50可用".
         if (!TextUtils.isEmpty(item.getCouponLimit())){
             helper.setText(R.id.tv_condition_name,"满"+item.getCouponLimit()+"可用");
+        } else {
+            helper.setText(R.id.tv_condition_name, "");
         }
         helper.setText(R.id.tv_time, simpleDateFormat.format(item.getTimeOut()));
         CheckBox checkBox = helper.getView(R.id.cb_status);
