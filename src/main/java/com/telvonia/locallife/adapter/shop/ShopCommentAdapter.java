@@ -48,11 +48,12 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopDeatlBean.BusinessC
         recyclerView.setLayoutManager(gridLayoutManager);
         List<CommentPicBean> list = new ArrayList<CommentPicBean>();
         list.clear();
-        // A null image list ends the bind before any photo adapter is attached. An empty list
+        // A null image list removes any earlier photo adapter and ends the bind. An empty list
         // still attaches one with no cells.
         if (item.getImageList()!=null){
             list.addAll(item.getImageList());
         }else {
+            recyclerView.setAdapter(null);
             return;
         }
 
