@@ -16,7 +16,7 @@ public class Api {
     public static <T> List<T> data(List<T> list) {
         // An empty list is replaced by a new ArrayList; a non-empty list is returned as the same
         // instance.
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             List<T> stickyListList = new ArrayList<>();
             return stickyListList;
         }
