@@ -138,7 +138,7 @@ public class HomeApi {
                             mIHomeDataListener.bannerDataListener(Api.data(ListBeanResponse.getData()));
                             // Logs the first banner's picture, or placeholder text when the list
                             // is empty.
-                            Logger.e("BannerBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有banner图" : ListBeanResponse.getData().get(0).picture));
+                            Logger.e("BannerBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有banner图" : ListBeanResponse.getData().get(0).picture));
                         }
                     }
 
@@ -201,8 +201,8 @@ public class HomeApi {
                             mIHomeDataListener.listListener(Api.data(ListBeanResponse.getData()));
                             // Logs the name and code of the first item only; an empty list logs a
                             // placeholder instead.
-                            Logger.e("MoreBtBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有功能按钮" : ListBeanResponse.getData().get(0).name));
-                            Logger.e("MoreBtBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有功能按钮" : ListBeanResponse.getData().get(0).code));
+                            Logger.e("MoreBtBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有功能按钮" : ListBeanResponse.getData().get(0).name));
+                            Logger.e("MoreBtBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有功能按钮" : ListBeanResponse.getData().get(0).code));
                         }
                     }
 
@@ -233,8 +233,8 @@ public class HomeApi {
                             mIHomeDataListener.noticeListener(Api.data(ListBeanResponse.getData()));
                             // Logs the title and noticeLabel of the first notice only; an empty
                             // list logs a placeholder instead.
-                            Logger.e("NoticeBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有社区公告" : ListBeanResponse.getData().get(0).title));
-                            Logger.e("NoticeBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有社区公告" : ListBeanResponse.getData().get(0).noticeLabel));
+                            Logger.e("NoticeBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有社区公告" : ListBeanResponse.getData().get(0).title));
+                            Logger.e("NoticeBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有社区公告" : ListBeanResponse.getData().get(0).noticeLabel));
                         }
                     }
 
@@ -265,8 +265,8 @@ public class HomeApi {
                             mIHomeDataListener.articleListener(Api.data(ListBeanResponse.getData()));
                             // Logs the title and content of the first article only; an empty list
                             // logs a placeholder instead.
-                            Logger.e("ArticleBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有热门文章" : ListBeanResponse.getData().get(0).title));
-                            Logger.e("ArticleBean--->" + (ListBeanResponse.getData().size() == 0 ? "没有热门文章" : ListBeanResponse.getData().get(0).content));
+                            Logger.e("ArticleBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有热门文章" : ListBeanResponse.getData().get(0).title));
+                            Logger.e("ArticleBean--->" + (ListBeanResponse.getData() == null || ListBeanResponse.getData().size() == 0 ? "没有热门文章" : ListBeanResponse.getData().get(0).content));
                         }
                     }
 
