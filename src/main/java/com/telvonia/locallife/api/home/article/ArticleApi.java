@@ -65,20 +65,35 @@ public class ArticleApi {
         private static final ArticleApi ARTICLE_API = new ArticleApi();
     }
 
+    private void release(Activity activity, Object listener) {
+        if (mActivity == activity) {
+            mActivity = null;
+        }
+        if (mIArticleListListener == listener) {
+            mIArticleListListener = null;
+        }
+        if (mDetailListener == listener) {
+            mDetailListener = null;
+        }
+    }
+
     /**
      * mParams[0] must be a boxed Long. Passing an int literal through the varargs boxes it as
      * Integer, and the cast then throws.
      */
     private void articleDetail() {
+        final Activity storedActivity = mActivity;
+        final IArtDetailListener listener = mDetailListener;
         NetWorkManager.getRequest().getArticleDetail((Long) mParams[0]).
                 compose(ResponseTransformer.handleResult()).
                 compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<ArticleDetailBean>>() {
                     @Override
                     public void onNext(Response<ArticleDetailBean> response) {
-                        if (mDetailListener != null) {
-                            mDetailListener.showArticleDetail(response.getData());
+                        if (listener != null) {
+                            listener.showArticleDetail(response.getData());
                         }
+                        release(storedActivity, listener);
 
                     }
 
@@ -86,7 +101,8 @@ public class ArticleApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(storedActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        release(storedActivity, listener);
 
                     }
 
@@ -94,7 +110,7 @@ public class ArticleApi {
                     // always passed on.
                     @Override
                     public void setActivity(Activity activity, Class<?> mClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(storedActivity, LoginActivity.class);
                     }
 
                 });
@@ -106,27 +122,31 @@ public class ArticleApi {
      * listener.
      */
     private void articleListData() {
+        final Activity storedActivity = mActivity;
+        final IArticleListListener listener = mIArticleListListener;
         NetWorkManager.getRequest().getArticleList((Long) mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<List<ArticleListBean>>>() {
                     @Override
                     public void onNext(Response<List<ArticleListBean>> response) {
-                        if (mIArticleListListener != null) {
-                            mIArticleListListener.articleListListener(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.articleListListener(Api.data(response.getData()));
                         }
+                        release(storedActivity, listener);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(storedActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        release(storedActivity, listener);
 
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> mClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(storedActivity, LoginActivity.class);
                     }
 
                 });
