@@ -57,16 +57,20 @@ public class ExpressBoxApi {
      * params[0] must be an AddExpressBoxFamilyBean, or the cast throws.
      */
     private void addFamily() {
+        final Activity requestActivity = mActivity;
+        final IAddFamilyListener listener = mIAddFamilyListener;
+        mActivity = null;
+        mIAddFamilyListener = null;
         NetWorkManager.getRequest().addExpressBoxFamily((AddExpressBoxFamilyBean)mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIAddFamilyListener != null) {
+                        if (listener != null) {
                             // Only the success value of the response is passed on. Its data is not
                             // used.
-                            mIAddFamilyListener.showBindResult(response.getSuccess());
+                            listener.showBindResult(response.getSuccess());
                         }
 
                     }
@@ -74,7 +78,7 @@ public class ExpressBoxApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requestActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -82,7 +86,7 @@ public class ExpressBoxApi {
                     // LoginActivity.
                     @Override
                     public void setActivity(Activity activity, Class<?> mClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(requestActivity, LoginActivity.class);
                     }
 
                 });
