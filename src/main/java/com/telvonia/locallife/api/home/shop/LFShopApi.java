@@ -90,7 +90,8 @@ public class LFShopApi {
     /**
      * Each setter stores its listener and sends the request immediately. A null listener still
      * sends it, and the result is then dropped. Setting a new listener of the same kind replaces
-     * the old one for every screen.
+     * the old one for every screen; the reply, grid, coupon and shop-type queries still report to
+     * the listener that was set when they were sent.
      */
     public void setIShopGridListener(IShopGridListener listener) {
         mIShopGridListener = listener;
@@ -162,17 +163,17 @@ public class LFShopApi {
      * setter. The bean is observed directly, without ResponseTransformer.
      */
     private void replay() {
+        final IShowReplyResultListener replyListener = mIShowReplyResultListener;
         NetWorkManager.getRequest()
                 .replay((ReplyCommentBean) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<RecieveResultBean>() {
                     @Override
                     public void onNext(RecieveResultBean bean) {
-                        // The field is read when the response arrives. If the listener was
-                        // replaced while the request was pending, the new listener receives this
-                        // result.
-                        if (mIShowReplyResultListener != null) {
-                            mIShowReplyResultListener.showReplayResult(bean.getSuccess(), bean.getMsg());
+                        // The listener is taken when the request is sent, so the screen that
+                        // sent it receives this result even if the field was replaced meanwhile.
+                        if (replyListener != null) {
+                            replyListener.showReplayResult(bean.getSuccess(), bean.getMsg());
                         }
                     }
 
@@ -370,14 +371,15 @@ public class LFShopApi {
      * ResponseTransformer step.
      */
     private void recieveCoupon() {
+        final ICouponRecieveResult recieveResult = mICouponRecieveResult;
         NetWorkManager.getRequest()
                 .receiveCoupon((String) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<RecieveResultBean>() {
                     @Override
                     public void onNext(RecieveResultBean result) {
-                        if (mICouponRecieveResult != null) {
-                            mICouponRecieveResult.showResult(result.getSuccess(), result.getMsg());
+                        if (recieveResult != null) {
+                            recieveResult.showResult(result.getSuccess(), result.getMsg());
                         }
                     }
                     @Override
@@ -398,6 +400,7 @@ public class LFShopApi {
      * Map throws ClassCastException.
      */
     private void queryCouponList() {
+        final IShopCouponListListener couponListListener = mIShopCouponListListener;
         NetWorkManager.getRequest()
                 .getCoupon((HashMap) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -405,8 +408,8 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<List<CouponStatusBean>>>() {
                     @Override
                     public void onNext(Response<List<CouponStatusBean>> couponStatusBeanResponse) {
-                        if(mIShopCouponListListener!=null){
-                            mIShopCouponListListener.showCouponList(Api.data(couponStatusBeanResponse.getData()));
+                        if(couponListListener!=null){
+                            couponListListener.showCouponList(Api.data(couponStatusBeanResponse.getData()));
                         }
                     }
 
@@ -487,6 +490,7 @@ public class LFShopApi {
      * differ only in which listener receives the result.
      */
     private void queryShopTypeList() {
+        final ILFShopListListener shopListListener = mILFShopListListener;
         NetWorkManager.getRequest()
                 .queryLFShopList((HashMap) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -494,8 +498,8 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<List<ShopListBean>>>() {
                     @Override
                     public void onNext(Response<List<ShopListBean>> response) {
-                        if (mILFShopListListener != null) {
-                            mILFShopListListener.showGridList(Api.data(response.getData()));
+                        if (shopListListener != null) {
+                            shopListListener.showGridList(Api.data(response.getData()));
                         }
                     }
 
@@ -517,6 +521,7 @@ public class LFShopApi {
      * toast.
      */
     private void queryShopGrid() {
+        final IShopGridListener gridListener = mIShopGridListener;
         NetWorkManager.getRequest()
                 .queryoctagonalGrid()
                 .compose(ResponseTransformer.handleResult())
@@ -524,8 +529,8 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<List<ShopGridBean>>>() {
                     @Override
                     public void onNext(Response<List<ShopGridBean>> reponse) {
-                        if (mIShopGridListener != null) {
-                            mIShopGridListener.showGridList(Api.data(reponse.getData()));
+                        if (gridListener != null) {
+                            gridListener.showGridList(Api.data(reponse.getData()));
                         }
                     }
 
