@@ -37,8 +37,8 @@ public class MeOrderApi {
     }
 
     /**
-     * Call this before orderListListener. The request uses the activity and status stored here,
-     * and a later call replaces both for every caller.
+     * Call this before each orderListListener call. The request uses the activity and status stored here,
+     * and a later call replaces both for every caller. The activity is released once the request starts.
      */
     public MeOrderApi setApiData(Activity activity, Integer status) {
         mActivity = activity;
@@ -56,6 +56,10 @@ public class MeOrderApi {
     }
 
     private void getOrderList() {
+        final Activity host = mActivity;
+        final IMeOrderListener listener = mIMeOrderListener;
+        mActivity = null;
+        mIMeOrderListener = null;
 
         NetWorkManager.getRequest().getOrderList(mStatus)
                 .compose(ResponseTransformer.handleResult())
@@ -63,15 +67,15 @@ public class MeOrderApi {
                 .subscribe(new MyObserver<Response<List<MeGoodsOrderBean>>>() {
                     @Override
                     public void onNext(Response<List<MeGoodsOrderBean>> meGoodsOrderBeans) {
-                        if (mIMeOrderListener != null){
-                            mIMeOrderListener.orderListener(Api.data(meGoodsOrderBeans.getData()));
+                        if (listener != null){
+                            listener.orderListener(Api.data(meGoodsOrderBeans.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -79,7 +83,7 @@ public class MeOrderApi {
                         // Arguments are ignored. This flags "setActivity" and opens LoginActivity
                         // from the stored activity.
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
 
