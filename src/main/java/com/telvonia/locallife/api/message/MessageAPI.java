@@ -38,6 +38,7 @@ public class MessageAPI {
      * readMessage and a String for queryList. An empty array or another type throws at that point.
      */
     private Object[] mParams;
+    private int mListRequestSeq;
 
 
     private MessageAPI() {
@@ -81,8 +82,8 @@ public class MessageAPI {
     }
 
     /**
-     * This shares mIMessageReadListener with setReadAllMessage. Whichever listener was set last
-     * receives the results of all pending read requests.
+     * This shares mIMessageReadListener with setReadAllMessage. Each read request delivers its
+     * result to the listener that was set when it started.
      */
     public void setIMessageReadBeanListenter(@NonNull IMessageReadBeanListenter beanListenter) {
         mIMessageReadListener = beanListenter;
@@ -98,16 +99,17 @@ public class MessageAPI {
      * Ignores mParams. Only mActivity from setApiData is used, and only for the error toast.
      */
     private void readAllMessage() {
+        final IMessageReadBeanListenter listener = mIMessageReadListener;
         NetWorkManager.getRequest().readAllMessage()
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull Response<CommonEmptyData> response) {
-                        // The field is read when the response arrives, so it may be a listener set
-                        // after this request started.
-                        if (mIMessageReadListener != null) {
-                            mIMessageReadListener.showReadedResult(response.getSuccess());
+                        // The listener is captured when this request starts, so a listener set
+                        // later does not receive this result.
+                        if (listener != null) {
+                            listener.showReadedResult(response.getSuccess());
                         }
                     }
 
@@ -130,14 +132,15 @@ public class MessageAPI {
     }
 
     private void readMessage() {
+        final IMessageReadBeanListenter listener = mIMessageReadListener;
         NetWorkManager.getRequest().messageRead((MessageReadedBean) mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull Response<CommonEmptyData> commonEmptyDataResponse) {
-                        if (mIMessageReadListener != null) {
-                            mIMessageReadListener.showReadedResult(commonEmptyDataResponse.getSuccess());
+                        if (listener != null) {
+                            listener.showReadedResult(commonEmptyDataResponse.getSuccess());
                         }
                     }
 
@@ -155,13 +158,14 @@ public class MessageAPI {
     }
 
     private void queryList() {
+        final int seq = ++mListRequestSeq;
         NetWorkManager.getRequest().queryTypeList((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<List<MessageTypeItemBean>>>() {
                     @Override
                     public void onNext(@NonNull Response<List<MessageTypeItemBean>> listResponse) {
-                        if (mIMessageTypeListListener != null) {
+                        if (seq == mListRequestSeq && mIMessageTypeListListener != null) {
                             mIMessageTypeListListener.showList(
                                     Api.data(listResponse.getData())
                             );
