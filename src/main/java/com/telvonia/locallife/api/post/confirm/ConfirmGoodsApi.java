@@ -1,7 +1,9 @@
 package com.telvonia.locallife.api.post.confirm;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.example.networklibrary.network.NetWorkManager;
@@ -29,6 +31,41 @@ public class ConfirmGoodsApi {
     private IConfirmDataListener mIConfirmDataListener;
     private ShoppingBean mShoppingBean;
     private long mCommunityId;
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == mActivity) {
+                mActivity = null;
+                mIConfirmDataListener = null;
+                mIDeliveryTimeListener = null;
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        }
+    };
     private ConfirmGoodsApi() {
     }
 
@@ -42,6 +79,10 @@ public class ConfirmGoodsApi {
      */
     public ConfirmGoodsApi setApiData(Activity activity, ShoppingBean shoppingBean, long communityId) {
         mActivity = activity;
+        if (activity != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
+            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
+        }
         mShoppingBean = shoppingBean;
         mCommunityId = communityId;
         return this;
@@ -80,9 +121,11 @@ public class ConfirmGoodsApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // mActivity is dereferenced here, so a null Activity passed to setApiData
-                        // fails on any error.
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        // mActivity is cleared when its screen is destroyed, so it is checked
+                        // before use.
+                        if (mActivity != null) {
+                            Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -90,7 +133,9 @@ public class ConfirmGoodsApi {
                         // Both arguments are ignored. The "setActivity" flag is stored before
                         // LoginActivity is started from the stored Activity.
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        if (mActivity != null) {
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        }
                     }
                 });
     }
@@ -110,13 +155,17 @@ public class ConfirmGoodsApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (mActivity != null) {
+                            Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        if (mActivity != null) {
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        }
                     }
                 });
 
