@@ -33,8 +33,8 @@ public class GoodsDetailsApi {
     }
 
     /**
-     * Stores the listener, then issues the request through the private no-argument overload. A
-     * later call replaces the listener for any pending response.
+     * Stores the listener, then issues the request through the private no-argument overload. Each
+     * pending response goes to the listener that was stored when its request was issued.
      */
     public void getGoodsDetails(IGoodsDetailsListener goodsDetailsListener) {
         mIGoodsDetailsListener = goodsDetailsListener;
@@ -42,14 +42,15 @@ public class GoodsDetailsApi {
     }
 
     private void getGoodsDetails() {
+        final IGoodsDetailsListener listener = mIGoodsDetailsListener;
         NetWorkManager.getRequest().getGoodsDetails(mGoodsId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<GoodsDetailsBean>>() {
                     @Override
                     public void onNext(Response<GoodsDetailsBean> goodsDetailsBeanResponse) {
-                        if (mIGoodsDetailsListener != null) {
-                            mIGoodsDetailsListener.getGoodsItemDetails(goodsDetailsBeanResponse.getData());
+                        if (listener != null) {
+                            listener.getGoodsItemDetails(goodsDetailsBeanResponse.getData());
                         }
                     }
 
