@@ -41,7 +41,15 @@ public class LeaseDetailsApi {
         getUsedDetails();
     }
 
+    private void release(Activity activity) {
+        if (mActivity == activity) {
+            mActivity = null;
+            mIGoodsDetailsListener = null;
+        }
+    }
+
     private void getUsedDetails() {
+        final Activity requestActivity = mActivity;
         NetWorkManager.getRequest().getLeaseGoodsDetails(mLeaseGoodsId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -51,6 +59,7 @@ public class LeaseDetailsApi {
                         if (mIGoodsDetailsListener != null) {
                             mIGoodsDetailsListener.getGoodsItemDetails(goodsDetailsBeanResponse.getData());
                         }
+                        release(requestActivity);
                     }
 
                     @Override
@@ -59,6 +68,7 @@ public class LeaseDetailsApi {
                         // mActivity must be set and non-null here, otherwise a failed request
                         // throws while showing the toast.
                         Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        release(requestActivity);
                     }
 
                     @Override
