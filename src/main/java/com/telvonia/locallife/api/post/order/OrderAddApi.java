@@ -172,9 +172,6 @@ public class OrderAddApi {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                        if (mOrderAddListener != null) {
-                            mOrderAddListener.orderAddListener(null);
-                        }
                     }
 
                     @Override
