@@ -151,6 +151,7 @@ public class ShoppingCartAPI {
      * 查询购物车列表
      */
     private void queryList() {
+        final IShoppingCartListener listener = mIShoppingCartListener;
         NetWorkManager.getRequest()
                 .queryShopcartList()
                 .compose(ResponseTransformer.handleResult())
@@ -158,10 +159,10 @@ public class ShoppingCartAPI {
                 .subscribe(new MyObserver<Response<ShoppingCartBean>>() {
                     @Override
                     public void onNext(Response<ShoppingCartBean> t) {
-                        // The listener field is read at response time, so a listener replaced
-                        // before then receives this result.
-                        if (mIShoppingCartListener != null) {
-                            mIShoppingCartListener.getShoppingCart(Api.dataBean(t.getData()));
+                        // The listener is taken when the request is sent, so each caller
+                        // receives its own result.
+                        if (listener != null) {
+                            listener.getShoppingCart(Api.dataBean(t.getData()));
                         }
                     }
 
