@@ -98,8 +98,8 @@ public class UsedApi {
                         if (mIGoodsTypeListener != null) {
                             mIGoodsTypeListener.goodsTypeListListener(Api.data(usedGoodsListResponse.getData()));
                             // Logs the first type's name, or a fixed placeholder text when the
-                            // list is empty.
-                            Logger.e("GoodsType--->" + (usedGoodsListResponse.getData().size() != 0 ? usedGoodsListResponse.getData().get(0).name : "没有商品分类标签数据"));
+                            // list is empty or missing.
+                            Logger.e("GoodsType--->" + (usedGoodsListResponse.getData() != null && usedGoodsListResponse.getData().size() != 0 ? usedGoodsListResponse.getData().get(0).name : "没有商品分类标签数据"));
                         }
                     }
 
@@ -121,6 +121,7 @@ public class UsedApi {
     }
 
     private void getUsedGoodsList() {
+        final IUsedGoodsTypeDataListener listener = mIUsedGoodsTypeDataListener;
         NetWorkManager.getRequest()
                 .getUsedGoodsList(mCommunityId, mIsFlag, mUsedGoodsTypeCode)
                 .compose(ResponseTransformer.handleResult())
@@ -128,12 +129,12 @@ public class UsedApi {
                 .subscribe(new MyObserver<Response<List<UsedGoodsTypeListBean>>>() {
                     @Override
                     public void onNext(Response<List<UsedGoodsTypeListBean>> usedGoodsListResponse) {
-                        // Same rule as the type request: the listener current at arrival gets the
-                        // list, and a null listener drops it.
-                        if (mIUsedGoodsTypeDataListener != null) {
-                            mIUsedGoodsTypeDataListener.usedGoodsTypeDetailsListener(Api.data(usedGoodsListResponse.getData()));
+                        // The listener taken when the request was sent gets the list, so each
+                        // page receives its own; a null listener drops it.
+                        if (listener != null) {
+                            listener.usedGoodsTypeDetailsListener(Api.data(usedGoodsListResponse.getData()));
                             // Uses the same log tag and placeholder text as the type request.
-                            Logger.e("GoodsType--->" + (usedGoodsListResponse.getData().size() != 0 ? usedGoodsListResponse.getData().get(0).name : "没有商品分类标签数据"));
+                            Logger.e("GoodsType--->" + (usedGoodsListResponse.getData() != null && usedGoodsListResponse.getData().size() != 0 ? usedGoodsListResponse.getData().get(0).name : "没有商品分类标签数据"));
                         }
                     }
 
