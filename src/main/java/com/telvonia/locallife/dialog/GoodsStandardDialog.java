@@ -54,7 +54,7 @@ public class GoodsStandardDialog extends Dialog implements View.OnClickListener 
 	private int  count = 0, mStoreNumber;
 	/**
 	 * pos is the index of the selected spec in standardList. The cart reply writes the new count
-	 * back at this index.
+	 * back at the index that was selected when the change was sent.
 	 */
 	int pos;
 	private List<GoodsDetailsStandardVosBean> standardList;
@@ -226,16 +226,19 @@ public class GoodsStandardDialog extends Dialog implements View.OnClickListener 
 	public void modifyCount(long standardId, String num) {
 		// Sends the signed step to the server. count changes only in the success callback, by the
 		// same step, e.g. count 2 with "-1" becomes 1.
+		final int reqPos = pos;
 		ModifyShoppingCartBean bean = new ModifyShoppingCartBean();
 		bean.standardId = standardId; // 商品规格id
 		bean.num = num; //修改数量 正数代表加 负数代表减
 		ShoppingCartAPI.getInstance().setApiData(this.getOwnerActivity(), bean).setIModifyCountListener(new IModifyCountListener() {
 			@Override
 			public void showModifyResult(ShoppingCartModifyResultBean bean) {
-				count = count + Integer.parseInt(num);
 				// Writes back into the list so reselecting this spec shows the updated count.
-				standardList.get(pos).shoppingCartNum = count;
-				tvCount.setText("" + count);
+				standardList.get(reqPos).shoppingCartNum += Integer.parseInt(num);
+				if (reqPos == pos) {
+					count = standardList.get(reqPos).shoppingCartNum;
+					tvCount.setText("" + count);
+				}
 			}
 		});
 	}
