@@ -30,6 +30,9 @@ public class InfoDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            contentId = savedInstanceState.getInt("content_id", contentId);
+        }
         View view = inflater.inflate(R.layout.view_confirm_dialog, container, false);
         ((TextView) view.findViewById(R.id.tv_content)).setText(contentId);
         view.findViewById(R.id.tv_confrim).setOnClickListener(new View.OnClickListener() {
@@ -39,5 +42,11 @@ public class InfoDialog extends DialogFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("content_id", contentId);
     }
 }
