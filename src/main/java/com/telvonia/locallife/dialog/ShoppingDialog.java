@@ -33,6 +33,7 @@ import com.telvonia.locallife.view.layoutmannager.MyLinearLayoutManager;
 import com.xuexiang.xutil.app.ActivityUtils;
 import com.xuexiang.xutil.resource.ResUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +135,9 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener {
                         } else {
                             // Any label other than "去结算" makes onClick show the toast instead of
                             // opening checkout.
-                            dialogShoppingBt.setText("差" + mStartingPrice + "元起送");
+                            dialogShoppingBt.setText("差" + BigDecimal.valueOf(mStartingPrice)
+                                    .subtract(BigDecimal.valueOf(Double.parseDouble(shoppingBean.orderAllPrice)))
+                                    .stripTrailingZeros().toPlainString() + "元起送");
                             dialogShoppingBt.setTextColor(ResUtils.getResources().getColor(R.color.tv_gray));
                             dialogShoppingBt.setBackgroundResource(R.drawable.bt_login_background);
 
