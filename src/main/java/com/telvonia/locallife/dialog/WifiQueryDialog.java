@@ -113,6 +113,7 @@ public class WifiQueryDialog extends Dialog implements View.OnClickListener{
             jumpingBeans.stopJumping();
             jumpingBeans.stopJumping();
         }
+        handler.removeCallbacks(runnable);
         SpUtil.getInstance(mContext).save("REFRESH_DIALOG", true);
         super.dismiss();
     }
@@ -189,6 +190,9 @@ public class WifiQueryDialog extends Dialog implements View.OnClickListener{
         wifiBeanList.clear();
         adapter.notifyDataSetChanged();
         tvWifi.setVisibility(View.VISIBLE);
+        if (jumpingBeans != null){
+            jumpingBeans.stopJumping();
+        }
         jumpingBeans = JumpingBeans.with(tvWifi)
                 .makeTextJump(0, 14)
                 .setIsWave(true)
@@ -203,6 +207,9 @@ public class WifiQueryDialog extends Dialog implements View.OnClickListener{
      */
     public void refreshListWifi(){
         tvWifi.setVisibility(View.VISIBLE);
+        if (jumpingBeans != null){
+            jumpingBeans.stopJumping();
+        }
         jumpingBeans = JumpingBeans.with(tvWifi)
                 .makeTextJump(0, 14)
                 .setIsWave(true)
