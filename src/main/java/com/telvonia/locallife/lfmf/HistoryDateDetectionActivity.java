@@ -2,6 +2,7 @@ package com.telvonia.locallife.lfmf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -146,6 +147,12 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             saveToSystemGallery(imagPagerUtil,resource);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            imagPagerUtil.setGressDissmiss();
+                                            ToastUtil.showShort(HistoryDateDetectionActivity.this, "图片保存失败");
+                                        }
                                     });
                         }
                     });
@@ -182,6 +189,7 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
                 // Each load appends to mList, so a pull-down reload empties it first.
                 pageIndex = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getEverydayMonitorList();
             }
         });
@@ -219,15 +227,19 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imagPagerUtil.setGressDissmiss();
+            ToastUtil.showShort(this, "图片保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            imagPagerUtil.setGressDissmiss();
+            ToastUtil.showShort(this, "图片保存失败");
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
@@ -237,7 +249,7 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
         /**
          * 最后通知图库更新
          */
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse(file.getAbsolutePath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
         imagPagerUtil.setGressDissmiss();
         MyToast.successLongToast("图片保存成功");
         Log.d("photoPath","图片保存成功，图片路径："+file.getAbsolutePath());
@@ -349,6 +361,7 @@ public class HistoryDateDetectionActivity extends BaseActivity implements View.O
             SpUtil.getInstance(HistoryDateDetectionActivity.this).save("SP_REFRESH_SMART_DETECTION_PHOTO_LIST", "SP_REFRESH_SMART_DETECTION_PHOTO_LIST");
             pageIndex = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             getEverydayMonitorList();
         });
     }
