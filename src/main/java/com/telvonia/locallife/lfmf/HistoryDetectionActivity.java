@@ -55,10 +55,12 @@ public class HistoryDetectionActivity extends BaseActivity implements View.OnCli
                 .setApiData(this,deviceNumber)
                 .everydayPhoto(list -> {
                     Log.d("HistoryDetection","success:获取监控记录成功-> "+list);
-                    // On a null or empty result only the empty view is shown. mList and the
-                    // adapter are left as they were.
+                    // On a null or empty result the empty view is shown and mList is cleared so
+                    // the adapter no longer shows old records.
                     if (list==null||list.size()==0){
                         rlEmpty.setVisibility(View.VISIBLE);
+                        mList.clear();
+                        historyDetectionAdapter.notifyDataSetChanged();
                     }else {
                         rlEmpty.setVisibility(View.GONE);
                         mList.clear();
