@@ -291,6 +291,7 @@ public class SetWorkWifiActivity extends BaseActivity implements View.OnClickLis
                     // which would make createAudio return at once.
                     enablevoicePlay = 1;
                     // 播放语音提示
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, R.raw.voicetip);
                     mediaPlayer.start();
 
@@ -501,6 +502,10 @@ public class SetWorkWifiActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         stopPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
         if (broadcastReceiver != null) {
             // The receiver is created and registered only in the no-WiFi branch, so it may still
@@ -517,6 +522,7 @@ public class SetWorkWifiActivity extends BaseActivity implements View.OnClickLis
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             } catch (Exception ex) {
                 ex.printStackTrace();
