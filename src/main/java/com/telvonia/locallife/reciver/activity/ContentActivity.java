@@ -35,12 +35,13 @@ public class ContentActivity extends Activity implements View.OnClickListener{
 	private RecyclerView recyclerView;
 	private LinearLayoutManager mLinearLayoutManager;
 	private List<MessageReadBean> data = new ArrayList<>();
+	private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content);
-		// This stays true from creation until the activity stops.
+		// This is true from creation until the activity stops, and again after each restart.
 		isRead = true;
 		// This is paired with the unregister call in onDestroy.
 		EventBus.getDefault().register(this);
@@ -70,8 +71,11 @@ public class ContentActivity extends Activity implements View.OnClickListener{
 		contentAdapter.notifyDataSetChanged();
 		recyclerView.setAdapter(contentAdapter);
 		ViewTreeObserver treeObserver = recyclerView.getViewTreeObserver();
-		// Every reload adds one more listener. It is never removed and fires on each layout pass.
-		treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		if (mLayoutListener != null) {
+			treeObserver.removeOnGlobalLayoutListener(mLayoutListener);
+		}
+		// Each reload replaces the previous listener. It fires on each layout pass.
+		mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				//目前最后一个Item可见的位置
@@ -88,7 +92,8 @@ public class ContentActivity extends Activity implements View.OnClickListener{
 					Log.e("test", "没有超出超过一屏幕");
 				}
 			}
-		});
+		};
+		treeObserver.addOnGlobalLayoutListener(mLayoutListener);
 
 
 	}
@@ -117,6 +122,12 @@ public class ContentActivity extends Activity implements View.OnClickListener{
 			default:
 				break;
 		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		isRead = true;
 	}
 
 	@Override
