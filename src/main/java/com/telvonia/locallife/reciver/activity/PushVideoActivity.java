@@ -187,6 +187,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
         // A new push may arrive while the page is open. Clearing queued messages first stops a
         // pending lock poll or a delayed play-success from the previous push from acting on the
         // new session.
+        showOpenFail();
         mHandler.removeCallbacksAndMessages(null);
         MiExtBean miExtBean = getPushBean();
 
@@ -312,7 +313,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
                 break;
             case R.id.ll_push_video_recording:
                 //录像按钮
-                if (videoPlay.isPlaying()) {
+                if (videoPlay != null && videoPlay.isPlaying()) {
                     if (mIvRecording.isSelected()) {
                         mIvRecording.setSelected(false);
                         videoPlay.endRecording(recordingMap);
@@ -329,7 +330,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
                 break;
             case R.id.ll_push_video_switch:
                 //横竖屏切换按钮
-                if (videoPlay.isPlaying()) {
+                if (videoPlay != null && videoPlay.isPlaying()) {
                     if (mIvSwitch.isSelected()) {
                         //图标变为竖屏
                         isHorizontal = false;
@@ -360,7 +361,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
                 break;
             case R.id.ll_push_video_take_photo:
                 //拍照按钮
-                if (videoPlay.isPlaying()) {
+                if (videoPlay != null && videoPlay.isPlaying()) {
                     videoPlay.takePhoto();
                 } else {
                     ToastWornUtil.showShort(PushVideoActivity.this, getResources().getString(R.string.tv_camera_viewer_unplay_take_photo));
@@ -368,7 +369,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
                 break;
             case R.id.ll_push_video_voice:
                 //对讲按钮
-                if (videoPlay.isPlaying()) {
+                if (videoPlay != null && videoPlay.isPlaying()) {
                     if (mIvVoice.isSelected()) {
                         mIvVoice.setSelected(false);
                         videoPlay.endVoice();
