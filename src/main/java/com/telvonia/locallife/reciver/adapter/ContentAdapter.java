@@ -48,10 +48,12 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String d = format.format(new Date(tsLong));
             holder.itemTime.setText(d);
-            // Only message type 1 sets the type label. Other types keep whatever text the recycled
-            // holder or the layout already shows.
+            // Only message type 1 sets the type label. Other types show the label text the layout
+            // was inflated with.
             if (data.get(position).getMessageType() == 1)
                 holder.itemType.setText("系统消息");
+            else
+                holder.itemType.setText(holder.defaultType);
             holder.itemContent.setText(data.get(position).getMessageContent());
         }
 
@@ -69,12 +71,14 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
         private RoundTextView itemTime;
         private TextView itemType;
         private TextView itemContent;
+        private CharSequence defaultType;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             itemTime = itemView.findViewById(R.id.rtv_system_new_item_time);
             itemType = itemView.findViewById(R.id.tv_system_new_item_type);
+            defaultType = itemType.getText();
             itemContent = itemView.findViewById(R.id.tv_system_new_item_content);
 
         }
