@@ -132,20 +132,20 @@ public class MiExtBean {
     }
 
     /**
-     * Every field is printed, including cameraPassword and mobile, and MessageUtils writes this
-     * string to the log.
+     * Every field is printed except cameraPassword and mobile, which are masked, and MessageUtils
+     * writes this string to the log.
      */
     @Override
     public String toString() {
         return "MiExtBean{" +
                 "mId='" + mId + '\'' +
                 ", sensorCode='" + sensorCode + '\'' +
-                ", cameraPassword='" + cameraPassword + '\'' +
+                ", cameraPassword='***'" +
                 ", deviceNumber='" + deviceNumber + '\'' +
                 ", pushRecordId='" + pushRecordId + '\'' +
                 ", random=" + random +
                 ", permStatusId='" + permStatusId + '\'' +
-                ", mobile='" + mobile + '\'' +
+                ", mobile='***'" +
                 ", photo='" + photo + '\'' +
                 ", callType='" + callType + '\'' +
                 ", pushType='" + pushType + '\'' +
