@@ -40,11 +40,14 @@ public class HwLogFileUtil {
 
             // Bytes use the platform default charset, the same one new String(bt) uses in getFile.
             FileOutputStream outputStream = new FileOutputStream(file);
-            //写入文件
+            try {
+                //写入文件
 
-            outputStream.write(data.getBytes());
-            //关闭输出流
-            outputStream.close();
+                outputStream.write(data.getBytes());
+            } finally {
+                //关闭输出流
+                outputStream.close();
+            }
         } catch (Exception e) {
             // Failures are only logged. Callers get no signal that nothing was written.
             e.printStackTrace();
@@ -74,13 +77,16 @@ public class HwLogFileUtil {
             byte[] buffer = new byte[1024];
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int len = 0;
-            while ((len = fis.read(buffer)) != -1) {
-                baos.write(buffer, 0, len);
+            try {
+                while ((len = fis.read(buffer)) != -1) {
+                    baos.write(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
 
             byte[] bt = baos.toByteArray();
             baos.close();
-            fis.close();
 
             return new String(bt);
         } catch (Exception e) {
