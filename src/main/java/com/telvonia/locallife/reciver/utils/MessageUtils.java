@@ -175,9 +175,9 @@ public class MessageUtils {
         Intent intent = new Intent(mContext, NotificationNewBroadcastReceiver.class);
         intent.setAction(clicked);
         intent.putExtra("type", type);
-        // Both PendingIntents use request code 0, but their actions differ, so the click and
-        // delete intents stay separate. FLAG_ONE_SHOT makes each usable once.
-        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Both PendingIntents use the notification id as request code, and their actions differ, so
+        // the click and delete intents stay separate per notification. FLAG_ONE_SHOT makes each usable once.
+        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(mContext, type, intent, PendingIntent.FLAG_ONE_SHOT);
 
         /**
          * 用来触发取消的事件
@@ -185,7 +185,7 @@ public class MessageUtils {
         Intent cancelable = new Intent(mContext, NotificationNewBroadcastReceiver.class);
         cancelable.setAction(cancelled);
         cancelable.putExtra("type", type);
-        PendingIntent clearIntent = PendingIntent.getBroadcast(mContext, 0, cancelable, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent clearIntent = PendingIntent.getBroadcast(mContext, type, cancelable, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
         //自定义布局
         RemoteViews rv = new RemoteViews(AppUtils.getPackageName(), R.layout.notification_layout);
