@@ -289,7 +289,11 @@ public class ConfirmGoodsActivity extends BaseActivity {
 
                 mDeliveryDateCN = bean.deliveryDateCN;
                 mDeliveryDate = bean.deliveryDate;
-                if (TextUtils.isEmpty(bean.deliveryDateCN) || TextUtils.isEmpty(bean.deliveryDate)) {
+                String storedTime = MMKVUtil.getStringValue("time");
+                if (!TextUtils.isEmpty(storedTime)) {
+                    tvConfirmGoodsTime.setText(storedTime);
+                    tvConfirmGoodsTime.setTextColor(mContext.getResources().getColor(R.color.red));
+                } else if (TextUtils.isEmpty(bean.deliveryDateCN) || TextUtils.isEmpty(bean.deliveryDate)) {
                     tvConfirmGoodsTime.setText("请选择时间");
                     tvConfirmGoodsTime.setTextColor(mContext.getResources().getColor(R.color.tv_gray));
                 } else {
@@ -472,6 +476,9 @@ public class ConfirmGoodsActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, RemarkActivity.class), 0x211);
                 break;
             case R.id.ly_confirm_goods_coupon:
+                if (mOrderConfirmBean == null) {
+                    break;
+                }
                 if (mOrderConfirmBean.couponList.size() > 0) {
                     Intent intent = new Intent(this, ConfirmCouponActivity.class);
                     intent.putExtra("couponList", (Serializable) mOrderConfirmBean.couponList);
