@@ -43,6 +43,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -179,7 +180,9 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
                             goodsDetailsShoppingSub.setTextColor(getResources().getColor(R.color.tv_black));
                             goodsDetailsShoppingSub.setBackgroundResource(R.drawable.bt_login_yellow_background);
                         } else {
-                            goodsDetailsShoppingSub.setText("差" + startingPrice + "元起送");
+                            goodsDetailsShoppingSub.setText("差" + BigDecimal.valueOf(startingPrice)
+                                    .subtract(BigDecimal.valueOf(goodsMoneyCount))
+                                    .stripTrailingZeros().toPlainString() + "元起送");
                             goodsDetailsShoppingSub.setTextColor(getResources().getColor(R.color.tv_gray));
                             goodsDetailsShoppingSub.setBackgroundResource(R.drawable.bt_login_background);
 
@@ -265,8 +268,9 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
     private void resetData () {
 
         // 商品列表恢复为第一个分类
-        if (mGoodsDetailsFragment != null) {
-            mGoodsDetailsFragment.setCode(mGoodsTypeList.get(0).code);
+        GoodsDetailsFragment firstFragment = findPageFragment(0);
+        if (firstFragment != null) {
+            firstFragment.setCode(mGoodsTypeList.get(0).code);
         }
         // 选中第一个标签
         if (goodsDetailsTy != null) {
@@ -297,6 +301,11 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
     @Override
     public int getLayout () {
         return R.layout.activity_goods_details;
+    }
+
+    private GoodsDetailsFragment findPageFragment (int position) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return fragment instanceof GoodsDetailsFragment ? (GoodsDetailsFragment) fragment : null;
     }
 
 
@@ -342,10 +351,11 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
         goodsDetailsTy.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected (TabLayout.Tab tab) {
-                if (mGoodsDetailsFragment != null) {
+                GoodsDetailsFragment tabFragment = findPageFragment(tab.getPosition());
+                if (tabFragment != null) {
                     // The tab position indexes mGoodsTypeList, so tabs and list must stay in the
                     // same order. Both are built from the same response.
-                    mGoodsDetailsFragment.setCode(mGoodsTypeList.get(tab.getPosition()).code);
+                    tabFragment.setCode(mGoodsTypeList.get(tab.getPosition()).code);
                 }
             }
 
@@ -379,7 +389,7 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
                             public Fragment createFragment (int position) {
 
                                 // Only the most recently created page is kept. The setCode calls
-                                // in the tab listener and resetData go to this instance.
+                                // in the tab listener and resetData look up the page by position.
                                 mGoodsDetailsFragment =
                                         GoodsDetailsFragment.getInstance(goodsTypeList.get(position).code, mCommunityId);
                                 return mGoodsDetailsFragment;
