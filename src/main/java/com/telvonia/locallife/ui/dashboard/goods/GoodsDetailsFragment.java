@@ -2,6 +2,7 @@ package com.telvonia.locallife.ui.dashboard.goods;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -43,12 +44,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GoodsDetailsFragment extends BaseFragment {
     /**
-     * These three fields are static, so every instance shares them; each getInstance call
-     * overwrites the community id and page code for all pages.
+     * These three fields belong to each instance; getInstance stores the community id and page
+     * code in that page's arguments, and onStart reads them back.
      */
-    private static long mCommunityId;
-    private static String mCode = "";
-    private static String mVpCode;
+    private long mCommunityId;
+    private String mCode = "";
+    private String mVpCode;
 
     private GoodsDetailsItemDiscountAdapter mGoodsDetailsItemDiscountAdapter;
     private int count;
@@ -57,12 +58,14 @@ public class GoodsDetailsFragment extends BaseFragment {
     private int goodsMoneyCount;
 
     /**
-     * The code and community id go into static fields, not into fragment arguments.
+     * The code and community id go into fragment arguments, so a recreated page keeps them.
      */
     public static GoodsDetailsFragment getInstance(String pageName, long communityId) {
         GoodsDetailsFragment sf = new GoodsDetailsFragment();
-        mVpCode = pageName;
-        mCommunityId = communityId;
+        Bundle args = new Bundle();
+        args.putString("vpCode", pageName);
+        args.putLong("communityId", communityId);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -120,6 +123,10 @@ public class GoodsDetailsFragment extends BaseFragment {
 
     @Override
     public void onStart() {
+        if (getArguments() != null) {
+            mVpCode = getArguments().getString("vpCode");
+            mCommunityId = getArguments().getLong("communityId");
+        }
         // EventBus throws if the same subscriber registers twice, and onStart can run again while
         // this fragment is still registered.
         if (!EventBus.getDefault().isRegistered(this)) {
