@@ -84,9 +84,10 @@ public class UsedGoodsActivity extends BaseFragmentActivity {
         goodsDetailsTy.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The code is forwarded only once a page fragment has been created.
-                if (mUsedGoodsDetailsFragment != null)
-                    mUsedGoodsDetailsFragment.setCode(mGoodsTypeList.get(tab.getPosition()).code);
+                // The code is forwarded only to the selected page's fragment, once it has been created.
+                Fragment page = getSupportFragmentManager().findFragmentByTag("f" + tab.getPosition());
+                if (page instanceof UsedGoodsDetailsFragment)
+                    ((UsedGoodsDetailsFragment) page).setCode(mGoodsTypeList.get(tab.getPosition()).code);
             }
 
             @Override
