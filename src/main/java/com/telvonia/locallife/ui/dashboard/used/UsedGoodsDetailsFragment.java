@@ -1,6 +1,7 @@
 package com.telvonia.locallife.ui.dashboard.used;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,18 +39,20 @@ public class UsedGoodsDetailsFragment extends BaseFragment {
     @BindView(R.id.rv)
     RecyclerView rv;
     private UsedGoodsTypeDataAdapter mAdapter;
-    private static String mVpCode;
-    private static String mCode = "";
-    private static long mCommunityId;
+    private String mVpCode;
+    private String mCode = "";
+    private long mCommunityId;
     private int mIsFlag;
 
     /**
-     * Stores the type code and community in the class's static fields, not in fragment arguments.
+     * Stores the type code and community in this page's fragment arguments.
      */
     public static UsedGoodsDetailsFragment getInstance(String vpCode, long communityId) {
         UsedGoodsDetailsFragment usedGoodsDetailsFragment = new UsedGoodsDetailsFragment();
-        mVpCode = vpCode;
-        mCommunityId = communityId;
+        Bundle args = new Bundle();
+        args.putString("vpCode", vpCode);
+        args.putLong("communityId", communityId);
+        usedGoodsDetailsFragment.setArguments(args);
         return usedGoodsDetailsFragment;
     }
 
@@ -95,6 +98,10 @@ public class UsedGoodsDetailsFragment extends BaseFragment {
 
     @Override
     public void onStart() {
+        if (getArguments() != null) {
+            mVpCode = getArguments().getString("vpCode");
+            mCommunityId = getArguments().getLong("communityId");
+        }
         // The check avoids EventBus throwing when this fragment is already registered, for
         // instance after returning from another screen.
         if (!EventBus.getDefault().isRegistered(this)) {
