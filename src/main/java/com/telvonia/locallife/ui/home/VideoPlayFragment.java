@@ -224,6 +224,9 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
 
                 case 331://开关隐藏
                     mIvStopPlay.setVisibility(View.GONE);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = null;
                     break;
 
@@ -360,7 +363,7 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
             @Override
             public void onLoad() {
                 // Load-more moves to the next page. Pull-to-refresh goes back to page 1, which
-                // clears the list when that page is non-empty.
+                // clears the list.
                 mPageIndexHistory++;
                 getHistoryData();
             }
@@ -575,6 +578,9 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
                             }, 1000);
                         }
                     } else if (mIvStopPlay.getVisibility() == View.VISIBLE) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = null;
                         mIvStopPlay.setVisibility(View.GONE);
                     }
@@ -974,6 +980,10 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
         timeNum = 0;
         mCommandId = "";
         mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
 
@@ -1100,18 +1110,19 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
         // overwrite each other.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            // If writing fails, the error is only logged. The later steps still run with the same
-            // path.
-            FileOutputStream fos = new FileOutputStream(file);
+        // If writing fails, the error is logged and the save stops there.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imagPagerUtil.setGressDissmiss();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            imagPagerUtil.setGressDissmiss();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
@@ -1120,7 +1131,7 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
             e.printStackTrace();
         }
         // 最后通知图库更新
-        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         imagPagerUtil.setGressDissmiss();
         ToastSuccessUtil.showShort(getActivity(), getResources().getString(R.string.save_img_prompt) + file.getAbsolutePath());
     }
@@ -1148,7 +1159,7 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
             if (deviceList.size() > 0) {
                 mDeviceList.clear();
                 mDeviceList = deviceList;
-                ExpressBoxBean bean = deviceList.get(0);
+                ExpressBoxBean bean = deviceList.get(mCurrentDeviceIndex < deviceList.size() ? mCurrentDeviceIndex : 0);
                 deviceId = bean.cameraCode;
                 devicePwd = bean.cameraPwd;
                 deviceNumber = bean.deviceNumber;//网络列表默认选中
@@ -1177,9 +1188,13 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
         LfmfApi.getInstance().setApiData(getActivity(), SpUtil.getInstance(getActivity()).
                 getString("MID", ""), mPageIndexHistory, 10).monitorPicture(data -> {
 
-            // An empty page only stops both spinners. On page 1 the old rows are kept, because
-            // clear() is reached only for non-empty data.
+            // An empty page stops both spinners. On page 1 the old rows are cleared as well.
             if (data.size() == 0) {
+                if (mPageIndexHistory == 1) {
+                    mHistorylist.clear();
+                    mHistoryPicList.clear();
+                    mHistoryAdapter.notifyDataSetChanged();
+                }
                 ToastUtil.showShort(getActivity(), "暂无更多侦测记录");
                 mRefreshLayout.setLoading(false);
                 mRefreshLayout.setRefreshing(false);
@@ -1240,6 +1255,7 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
                 if (!TextUtils.isEmpty(taskCodeStr)) {
                     Log.e("11111122", taskCodeStr);
                     mCommandId = taskCodeStr;
+                    setProgressDismiss();
                     openLockProgressDialog();
                     commandStatus();
                 } else {
