@@ -90,10 +90,11 @@ public class IntegralDetailActivity extends BaseActivity {
             bvLeasePoints.setEntries(Api.data(mHomeBannerEntryList));
             tvPointTitle.setText(name);
 
-            // A limit of 0 hides the label. Nothing in this class shows it again.
+            // A limit of 0 hides the label. A nonzero limit shows it again.
             if (limitBuyNumber == 0) {
                 tvPointLimitBuyNumber.setVisibility(View.GONE);
             } else {
+                tvPointLimitBuyNumber.setVisibility(View.VISIBLE);
                 tvPointLimitBuyNumber.setText("限" + limitBuyNumber + "件");
             }
             tvPointsMoney.setText(integral + "");
