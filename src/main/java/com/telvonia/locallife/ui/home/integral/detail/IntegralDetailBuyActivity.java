@@ -109,9 +109,11 @@ public class IntegralDetailBuyActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_integral_buy_add:
-                // The upper bound is storeNumber from the intent. With 3 in stock, count stops at
-                // 3 and further taps show a toast.
-                if (count < storeNumber) {
+                // The upper bounds are limitBuyNumber (when above 0) and storeNumber from the intent.
+                // With 3 in stock, count stops at 3 and further taps show a toast.
+                if (limitBuyNumber > 0 && count >= limitBuyNumber) {
+                    MyToast.promptShortToast("超出限购数量");
+                } else if (count < storeNumber) {
                     count++;
                     tvIntegralBuyCount.setText(count + "");
                     tvIntegralBuyMoney.setText(integral * count + "");
