@@ -65,6 +65,8 @@ public class GiveAwayActivity extends BaseActivity {
 
                 if (!AccountValidatorUtil.isMobileNO(giveAwayPhone.getText().toString().trim())) {
                     MyToast.promptShortToast("请输入正确的手机号");
+                } else if (num <= 0) {
+                    MyToast.promptShortToast("请输入正确的赠送数额");
                 } else if (num > integral) {
                     // An amount equal to the balance passes; the toast shows the requested amount,
                     // not the balance.
