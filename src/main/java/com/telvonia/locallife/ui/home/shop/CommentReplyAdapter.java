@@ -41,10 +41,13 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentBean.CommentVos
         CardView cardView = helper.getView(R.id.cardview);
             try {
                 // A non-empty user id shows that user's name in yellow. The business-reply label
-                // is applied only when this block throws.
+                // is applied otherwise, or when this block throws.
                 if (!TextUtils.isEmpty(item.getUserId())) {
                     tvName.setText(item.getUserName());
                     tvName.setTextColor(mContext.getResources().getColor(R.color.yellow));
+                } else {
+                    tvName.setText("商家回复");
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.maincolor));
                 }
             }catch (Exception e) {
                 tvName.setText("商家回复");
