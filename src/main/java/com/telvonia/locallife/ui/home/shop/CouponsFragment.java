@@ -53,16 +53,20 @@ public class CouponsFragment extends BaseLazyFragment {
      */
     HashMap<String,Object> mParamMap = new HashMap<>();
     int index;
+    int mQuerySeq;
 
     @Override
     protected void loadData() {
         queryGridData();
         // The first list query runs 1000 ms later with an empty showId, which removes that key. It
-        // runs whether or not the grid has arrived.
+        // is skipped if another list query has been sent since it was posted.
+        final int seqAtPost = mQuerySeq;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                queryList("");
+                if (mQuerySeq == seqAtPost) {
+                    queryList("");
+                }
             }
         },1000);
     }
@@ -88,8 +92,8 @@ public class CouponsFragment extends BaseLazyFragment {
                 if (view.getId() == R.id.cb_status) {
                     // Status 4 marks a coupon already received, so taps on it send nothing.
                     if (mDatas.get(position).getStatus() != 4) {
-                        // index records which row to mark when the receive result returns. A
-                        // second tap before that result overwrites it.
+                        // index selects the row whose coupon is requested. The coupon to mark is
+                        // captured when the request is sent.
                         index = position;
                         getCoupon(mDatas.get(position).getCouponId());
                     }
@@ -102,9 +106,10 @@ public class CouponsFragment extends BaseLazyFragment {
                 Log.d("TAG", "onTabSelected: ===="+tab.getPosition());
                 tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
-                // The list is emptied here, but the adapter is notified only when the new data
-                // arrives.
+                // The list is emptied here and the adapter notified, so no stale rows remain
+                // until the new data arrives.
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 // Tabs are built one per mTitle entry in the same order, so a tab's position
                 // indexes mTitle directly.
                 if (tab.getPosition() != 0) {
@@ -122,13 +127,14 @@ public class CouponsFragment extends BaseLazyFragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.GONE);
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
+                tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
             }
         });
     }
 
     private void getCoupon(String couponId) {
+        final CouponStatusBean bean = mDatas.get(index);
         LFShopApi.getInstance().setApiData(getActivity(),couponId)
                 .setICouponRecieveResult(new ICouponRecieveResult() {
                     @Override
@@ -136,7 +142,7 @@ public class CouponsFragment extends BaseLazyFragment {
                         if (result ==1) {
                             // Success marks the row as received locally instead of reloading the
                             // list.
-                            mDatas.get(index).setStatus(4);
+                            bean.setStatus(4);
                             mAdapter.notifyDataSetChanged();
                         }else {
                             ToastSuccessUtil.show(getActivity(),message,0);
@@ -174,11 +180,15 @@ public class CouponsFragment extends BaseLazyFragment {
             }
         }
         Log.d("TAG", "queryList: ---"+new Gson().toJson(mParamMap));
+        final int seq = ++mQuerySeq;
         LFShopApi.getInstance().setApiData(getActivity(),mParamMap)
                 .setIShopCouponListListener(new IShopCouponListListener() {
                     @Override
                     public void showCouponList(List<CouponStatusBean> data) {
                         Log.d("TAG", new Gson().toJson(data));
+                        if (seq != mQuerySeq) {
+                            return;
+                        }
                         mDatas.clear();
                         mDatas.addAll(data);
                         mAdapter.notifyDataSetChanged();
