@@ -57,6 +57,7 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
      * initData, and showId is added or removed per tab.
      */
     HashMap<String, Object> mParamMap = new HashMap<>();
+    int mQuerySeq;
 
 
     /**
@@ -78,11 +79,14 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
         // showId, the same as selecting tab 0.
         queryGridData();
         // The first list query is posted to run 1000 ms later on the thread that created this
-        // Handler.
+        // Handler. It is skipped if another list query has been sent since it was posted.
+        final int seqAtPost = mQuerySeq;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                queryList("");
+                if (mQuerySeq == seqAtPost) {
+                    queryList("");
+                }
             }
         }, 1000);
 
@@ -107,8 +111,7 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
                     // Status 4 is what a successful claim sets in getCoupon, so tapping a row
                     // already in that state sends no request.
                     if (mDatas.get(position).getStatus() != 4) {
-                        // The claim callback reads index, so it always refers to the most recently
-                        // tapped row.
+                        // The claim callback finds the claimed row by its coupon id.
                         index = position;
                         getCoupon(mDatas.get(position).getCouponId());
                     }
@@ -124,6 +127,7 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
                 tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 // Tab 0 queries with no category filter. Other tabs send the showId of their
                 // category.
                 if (tab.getPosition() != 0) {
@@ -142,8 +146,8 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.GONE);
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
             }
         });
     }
@@ -158,14 +162,18 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
      *
      * @param id
      */
-    private void getCoupon(String id) {
+    private void getCoupon(final String id) {
         LFShopApi.getInstance().setApiData(getActivity(), id).setICouponRecieveResult(new ICouponRecieveResult() {
             @Override
             public void showResult(int code, String message) {
                 // Only code 1 marks the row as claimed (status 4), locally and without reloading
                 // the list. Any other code shows the returned message.
                 if (code == 1) {
-                    mDatas.get(index).setStatus(4);
+                    for (CouponStatusBean item : mDatas) {
+                        if (TextUtils.equals(id, item.getCouponId())) {
+                            item.setStatus(4);
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 } else {
                     ToastSuccessUtil.show(getActivity(), message, Toast.LENGTH_SHORT);
@@ -207,10 +215,14 @@ public class ExperienceCouponFragment extends BaseLazyFragment {
 
         Log.d("TAG", "queryList: ---" + new Gson().toJson(mParamMap));
 
+        final int seq = ++mQuerySeq;
         LFShopApi.getInstance().setApiData(getActivity(), mParamMap).setIShopCouponListListener(new IShopCouponListListener() {
             @Override
             public void showCouponList(List<CouponStatusBean> bean) {
                 Log.d("TAG", new Gson().toJson(bean));
+                if (seq != mQuerySeq) {
+                    return;
+                }
                 mDatas.clear();
                 mDatas.addAll(bean);
                 mAdapter.notifyDataSetChanged();
