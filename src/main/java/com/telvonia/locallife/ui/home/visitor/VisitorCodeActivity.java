@@ -33,7 +33,7 @@ public class VisitorCodeActivity extends BaseActivity {
      * Written by the download thread in returnBitMap and read on the main thread when sharing. It
      * stays null until the download finishes, and also if the download fails.
      */
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
     String Url = "";
 
     @Override
