@@ -197,7 +197,7 @@ public class MeHouseAddBuildingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyToast.errorShortToast("图片上传失败");
                     }
                 });
     }
