@@ -208,6 +208,8 @@ public class MeHouseAddMemberActivity extends BaseActivity {
                 } else if (lyData.getVisibility() == View.VISIBLE && (TextUtils.equals(tvStartTime.getHint().toString().trim(), "选择时间")
                         || TextUtils.equals(tvEndTime.getHint().toString().trim(), "选择时间"))) {
                     MyToast.promptShortToast("请选择时间");
+                } else if (TextUtils.isEmpty(url)) {
+                    MyToast.promptShortToast("请拍摄照片");
                 } else
                     uploadPic();
 
@@ -267,7 +269,7 @@ public class MeHouseAddMemberActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        MyToast.errorShortToast("图片上传失败");
                     }
                 });
     }
