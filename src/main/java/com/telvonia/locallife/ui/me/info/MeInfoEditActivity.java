@@ -171,9 +171,12 @@ public class MeInfoEditActivity extends BaseActivity {
                     // The picked content Uri is resolved to a file path through the DATA column,
                     // because uploadImage works on a path.
                     Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                    int img_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(img_index);
+                    int img_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    String path = img_index >= 0 && cursor.moveToFirst() ? cursor.getString(img_index) : null;
+                    if (path == null) {
+                        toastShortMessage("图片获取失败，请稍后再试！");
+                        return;
+                    }
 
                     uploadImage(path);//上传图片
 
@@ -225,6 +228,10 @@ public class MeInfoEditActivity extends BaseActivity {
                 File uploadFile = new File(uploadFileDir + "/" + PHOTO_FILE_NAME);
                 //解析成bitmap
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    Log.d("images", "图片解析失败" + path);
+                    return;
+                }
                 //压缩成原来的倍数
                 Matrix matrix = new Matrix();
                 float scaleWight = 0.5f;
@@ -339,7 +346,12 @@ public class MeInfoEditActivity extends BaseActivity {
                 data.sex = meInfoEditAvatarSelectBoy.isChecked() ? 1 : 2;
                 // parseInt accepts only an integer within int range. Any other text, such as "12a"
                 // or "99999999999", throws NumberFormatException.
-                data.age = Integer.parseInt(meInfoEditAvatarAge.getText().toString().trim());
+                try {
+                    data.age = Integer.parseInt(meInfoEditAvatarAge.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    MyToast.promptShortToast("请输入正确的年龄");
+                    return;
+                }
                 data.remark = meInfoEditAvatarRemark.getText().toString().trim();
                 MeUserInfoApi.getInstance().setApiData(this, data).upDateInfoListener(result -> {
                     // A result of 1 counts as success and closes the screen. Any other value keeps
