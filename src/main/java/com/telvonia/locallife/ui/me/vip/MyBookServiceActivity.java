@@ -86,11 +86,12 @@ public class MyBookServiceActivity extends BaseActivity {
     }
 
     /**
-     * position is the row index when tapped; it must still match mDatas when the reply comes.
+     * position is the row index when tapped; the booking at that row is kept for the reply.
      */
     private void cancleBook(int position) {
+        final BookServiceBean bean = mDatas.get(position);
         VipApi.getInstance()
-                .setApiData(this, mDatas.get(position).getAboutUserId())
+                .setApiData(this, bean.getAboutUserId())
                 .setICancleBookServiceListener(new ICancleBookServiceListener() {
                     @Override
                     public void showResult(Object o) {
@@ -98,7 +99,7 @@ public class MyBookServiceActivity extends BaseActivity {
                         // changes and no message is shown.
                         if (o.toString().equals("1")) {
                             MyToast.successShortToast("取消成功");
-                            mDatas.remove(position);
+                            mDatas.remove(bean);
                             mAdapter.notifyDataSetChanged();
                             // After the local removal the whole week is reloaded, which also
                             // reselects day 0 and reloads its list.
