@@ -56,6 +56,9 @@ public class VipRechargeActivity extends BaseActivity {
                         money="500";
                         break;
                 }
+                if (checkedId != -1 && !TextUtils.isEmpty(mMoneyEt.getText().toString())) {
+                    mMoneyEt.setText("");
+                }
             }
         });
         mMoneyEt.addTextChangedListener(new TextWatcher() {
@@ -71,7 +74,7 @@ public class VipRechargeActivity extends BaseActivity {
             }
 
             // Typed text always wins: it becomes the amount and unchecks the presets. Emptying the
-            // field falls back to "100" and rechecks rb100.
+            // field with no preset checked falls back to "100" and rechecks rb100.
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("TAG", "afterTextChanged: ===" + s.toString());
@@ -81,7 +84,7 @@ public class VipRechargeActivity extends BaseActivity {
                     money=s.toString();
 
 
-                } else {
+                } else if (mRadioGroup.getCheckedRadioButtonId() == -1) {
                     money="100";
                     mRadioGroup.check(R.id.rb100);
                 }
