@@ -104,6 +104,9 @@ public class VipRechargePayActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        if (peterTimeCountRefresh != null) {
+            peterTimeCountRefresh.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
