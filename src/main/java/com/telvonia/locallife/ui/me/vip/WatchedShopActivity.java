@@ -76,12 +76,11 @@ public class WatchedShopActivity extends BaseActivity {
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             }
 
-            // Tapping the already selected tab sets it back to the unselected look and issues no
-            // new query.
+            // Tapping the already selected tab keeps the selected look and issues no new query.
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.GONE);
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                tab.getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
             }
         });
 
@@ -101,16 +100,16 @@ public class WatchedShopActivity extends BaseActivity {
      * the list unchanged.
      */
     private void cancleFollow(int i) {
-        VipApi.getInstance().setApiData(this,mDatas.get(i).getLifeId()
+        final FollowShopBean bean = mDatas.get(i);
+        VipApi.getInstance().setApiData(this,bean.getLifeId()
         ).setICancleFollowShopListener(new ICancleFollowShopListener() {
             @Override
             public void showResult(Object o) {
                 Log.d("TAG", "showResult: ----" + new Gson().toJson(o));
                 if (o.toString().equals("1")){
                     MyToast.successShortToast("取消关注成功");
-                    // Position i is the one captured at click time. The entry at that index is the
-                    // one removed.
-                    mDatas.remove(i);
+                    // The entry captured at click time is the one removed, if it is still listed.
+                    mDatas.remove(bean);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -181,8 +180,10 @@ public class WatchedShopActivity extends BaseActivity {
 
             );
         }
-        ((TextView)mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
-        mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
+        if (mTabLayout.getTabCount() > 0) {
+            ((TextView)mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
+            mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_iv).setVisibility(View.VISIBLE);
+        }
 
     }
 
