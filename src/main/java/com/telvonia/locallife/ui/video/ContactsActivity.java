@@ -65,7 +65,11 @@ public class ContactsActivity extends BaseActivity {
             Map<String, String> contact = new HashMap<>();
             contact.put("name", cursor.getString(0));
             // Numbers are often stored as "138 0013 8000" or "138-0013-8000".
-            contact.put("phone", cursor.getString(1).replace(" ", "").replace("-", ""));
+            String number = cursor.getString(1);
+            if (number == null) {
+                continue;
+            }
+            contact.put("phone", number.replace(" ", "").replace("-", ""));
             mContacts.add(contact);
         }
         cursor.close();
