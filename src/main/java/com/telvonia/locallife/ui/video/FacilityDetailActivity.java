@@ -190,7 +190,9 @@ public class FacilityDetailActivity extends BaseActivity {
             case R.id.rl_facility_detail_member_admin:
                 // Member management is keyed by the loaded box's deviceNumber, not mId, so it
                 // relies on getDeviceInfo() having returned a box.
-                startActivity(new Intent(this, FamilyActivity.class).putExtra("MID", expressBoxBean.deviceNumber));
+                if (expressBoxBean != null) {
+                    startActivity(new Intent(this, FamilyActivity.class).putExtra("MID", expressBoxBean.deviceNumber));
+                }
                 break;
             case R.id.rl_facility_detail_repair:
                 startActivity(new Intent(this, DeviceRepairActivity.class).putExtra("MID", mId));
