@@ -28,6 +28,7 @@ import com.telvonia.locallife.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists the members of one device's family. The footer opens ImpowerActivity to add a member, and
@@ -83,17 +84,21 @@ public class FamilyActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     /**
-     * pos is captured when the dialog is built. Confirm deletes that row and dismisses; cancel
-     * only dismisses.
+     * The row's mobile is captured when the dialog is built. Confirm deletes that member's
+     * current row and dismisses; cancel only dismisses.
      */
     private void showDiaglog(int pos) {
+        Object mobile = mList.get(pos).getMobile();
         delDialog = new MyDialog(this, getWindowManager(), Gravity.CENTER);
         delDialog.initDialog();
         delDialog.setContentText(getResources().getString(R.string.family_member_del_prompt));
         delDialog.setOnConfirmClickListener(new MyCallback() {
             @Override
             public void exec(Object... args) {
-                delFamily(pos);
+                int idx = indexOfMobile(mobile);
+                if (idx >= 0) {
+                    delFamily(idx);
+                }
                 delDialog.setDismiss();
             }
         });
@@ -110,19 +115,32 @@ public class FamilyActivity extends BaseActivity implements SwipeRefreshLayout.O
      * locally rather than by reloading the list.
      */
     private void delFamily(int pos) {
-        Object[] params = {mId, mList.get(pos).getMobile()};
+        Object mobile = mList.get(pos).getMobile();
+        Object[] params = {mId, mobile};
         LfmfApi.getInstance().setApiData(FamilyActivity.this, params).removePersonListener(new IRemovePersonListener() {
             @Override
             public void showRemoveResult(int code, String msg) {
                 if (code == 1) {
                     MyToast.successShortToast("删除成功");
-                    mList.remove(pos);
+                    int idx = indexOfMobile(mobile);
+                    if (idx >= 0) {
+                        mList.remove(idx);
+                    }
                     familyAdapter.notifyDataSetChanged();
                 } else {
                     MyToast.errorShortToast(msg);
                 }
             }
         });
+    }
+
+    private int indexOfMobile(Object mobile) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (Objects.equals(mList.get(i).getMobile(), mobile)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
