@@ -18,6 +18,7 @@ public class BitmapToFile {
             bitmap.compress(Bitmap.CompressFormat.JPEG, isCompress ? 50 : 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }

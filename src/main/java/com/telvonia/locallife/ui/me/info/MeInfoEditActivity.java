@@ -240,6 +240,10 @@ public class MeInfoEditActivity extends BaseActivity {
                 //生成压缩后的bitmap
                 Bitmap bitmapScale = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 String uploadFilePath = BitmapToFile.saveBitMapToFile(MeInfoEditActivity.this, uploadFile.getName(), bitmapScale, true);
+                if (uploadFilePath == null) {
+                    Log.d("images", "压缩后的文件保存失败" + uploadFile.getAbsolutePath());
+                    return;
+                }
                 if (uploadFile.exists()) {
                     Log.d("images", "压缩后的文件存在---->" + uploadFilePath);
                 } else {
