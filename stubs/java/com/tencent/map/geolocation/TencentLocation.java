@@ -3,6 +3,9 @@ package com.tencent.map.geolocation;
 
 public interface TencentLocation {
 
+    /** The error code onLocationChanged gets with a fix. */
+    int ERROR_OK = 0;
+
     String getCity();
 
     double getLatitude();

@@ -48,8 +48,12 @@ public class TencentLocationManager {
                 public double getLongitude() {
                     return Double.parseDouble(lng);
                 }
-            }, 0, "OK");
+            }, TencentLocation.ERROR_OK, "OK");
         });
         return 0;
+    }
+
+    /** Stops updates to the listener; the fix here is sent once, so nothing more is pending. */
+    public void removeUpdates(TencentLocationListener listener) {
     }
 }

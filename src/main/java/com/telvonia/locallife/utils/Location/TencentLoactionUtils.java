@@ -24,12 +24,12 @@ public class TencentLoactionUtils {
     }
 
     /**
-     * Each call registers another listener. That listener keeps firing every 10 s until it is
-     * removed through the manager, so repeated calls multiply the writes.
+     * Each call registers another listener. That listener keeps firing every 10 s until the first
+     * successful fix, then removes itself.
      */
     public void StartTencentLoaction(Activity context){
         // 获取实例
-        TencentLocationManager locationManager = TencentLocationManager.getInstance(context);
+        final TencentLocationManager locationManager = TencentLocationManager.getInstance(context);
 
         TencentLocationRequest request = TencentLocationRequest.create();
         request.setAllowGPS(true);//允许使用gps
@@ -47,13 +47,16 @@ public class TencentLoactionUtils {
                 MMKVUtil.setStringKv("cityName",tencentLocation.getCity());
                 MMKVUtil.setStringKv("LocationX", String.valueOf(tencentLocation.getLongitude()));
                 MMKVUtil.setStringKv("LocationY", String.valueOf(tencentLocation.getLatitude()));
+                if (i == TencentLocation.ERROR_OK) {
+                    locationManager.removeUpdates(this);
+                }
             }
 
             @Override
             public void onStatusUpdate(String s, int i, String s1) {
 
             }
-        }, Looper.getMainLooper());//持续定位
+        }, Looper.getMainLooper());//定位成功后停止
 
     }
 
@@ -62,10 +65,10 @@ public class TencentLoactionUtils {
      */
     public Map<String, String> getLocation(Activity context){
         // The map is empty when this method returns. The listener fills it later on the main
-        // thread and overwrites it about every 10 s, so read it only on the main thread.
+        // thread when the first successful fix arrives, so read it only on the main thread.
         final Map<String,String> location = new HashMap<>();
      // 获取实例
-        TencentLocationManager locationManager = TencentLocationManager.getInstance(context);
+        final TencentLocationManager locationManager = TencentLocationManager.getInstance(context);
 
         TencentLocationRequest request = TencentLocationRequest.create();
         request.setAllowGPS(true);//允许使用gps
@@ -80,12 +83,15 @@ public class TencentLoactionUtils {
             public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
                 location.put("LocationX", String.valueOf(tencentLocation.getLongitude()));
                 location.put("LocationY",String.valueOf(tencentLocation.getLatitude()));
+                if (i == TencentLocation.ERROR_OK) {
+                    locationManager.removeUpdates(this);
+                }
             }
             @Override
             public void onStatusUpdate(String s, int i, String s1) {
 
             }
-        }, Looper.getMainLooper());//持续定位
+        }, Looper.getMainLooper());//定位成功后停止
         // The map is returned before any fix arrives. Callers must handle missing "LocationX" and
         // "LocationY" keys.
         return location;
