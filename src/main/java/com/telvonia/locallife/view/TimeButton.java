@@ -44,4 +44,15 @@ public class TimeButton extends Button {
             }
         }.start();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            setText(mTextBefore);
+            setEnabled(true);
+        }
+        super.onDetachedFromWindow();
+    }
 }
