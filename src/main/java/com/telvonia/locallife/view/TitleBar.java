@@ -22,7 +22,7 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int dp = (int) context.getResources().getDisplayMetrics().density;
+        float dp = context.getResources().getDisplayMetrics().density;
 
         Path arrow = new Path();
         arrow.moveTo(9, 1);
@@ -32,13 +32,13 @@ public class TitleBar extends RelativeLayout {
         arrowDrawable.getPaint().setStyle(Paint.Style.STROKE);
         arrowDrawable.getPaint().setStrokeWidth(1.5f);
         arrowDrawable.getPaint().setColor(Color.BLACK);
-        arrowDrawable.setIntrinsicWidth(10 * dp);
-        arrowDrawable.setIntrinsicHeight(20 * dp);
+        arrowDrawable.setIntrinsicWidth(Math.round(10 * dp));
+        arrowDrawable.setIntrinsicHeight(Math.round(20 * dp));
 
         mLeftView = new ImageView(context);
         mLeftView.setImageDrawable(arrowDrawable);
         mLeftView.setScaleType(ImageView.ScaleType.CENTER);
-        mLeftView.setPadding(16 * dp, 0, 16 * dp, 0);
+        mLeftView.setPadding(Math.round(16 * dp), 0, Math.round(16 * dp), 0);
         addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
