@@ -422,6 +422,11 @@ public class DoorServicesTest extends AppTest {
         assertTrue(screen.isFinishing());
         c.destroy();
         assertNull(ring());
+
+        // the call screen opened again once its push is used up: no video, so nothing to photograph
+        PushVideoActivity again = open(PushVideoActivity.class);
+        tap(again.findViewById(R.id.ll_push_video_take_photo));
+        assertEquals(str(R.string.tv_camera_viewer_unplay_take_photo), toast());
     }
 
     @Test

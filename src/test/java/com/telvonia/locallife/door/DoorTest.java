@@ -194,7 +194,10 @@ public class DoorTest extends AppTest {
 
     @Test
     public void job31_liveVideo_offlineCameraGivesPlayBack_controlsWaitForVideo_switchDevice() {
-        VideoActivity v = deviceScreen("http://cdn/m1.jpg", "http://cdn/m2.jpg");
+        backend.ok(MONITOR, "[{\"monitorPhoto\":\"http://cdn/m1.jpg\",\"monitorTime\":\"2024-05-01 10:00\",\"monitorType\":\"1\"}]");
+        ActivityController<VideoActivity> c = Robolectric.buildActivity(VideoActivity.class, tapMyDevice(DEVICES)).setup();
+        idle();
+        VideoActivity v = c.get();
         v.findViewById(R.id.iv_video_begin_play).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_video_loading_play).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.iv_video_begin_play).getVisibility());
@@ -215,12 +218,26 @@ public class DoorTest extends AppTest {
         rows.layout(0, 0, 500, 1000);
         assertEquals(2, rows.getChildCount());
         assertNotNull(findText(rows, "后门魔方"));
+        // the other box has no detection records yet
+        backend.ok(MONITOR, "[]");
         rows.getChildAt(1).findViewById(R.id.ll_device_list_item).performClick();
         idle();
         assertEquals("后门魔方", ((TextView) v.findViewById(R.id.tv_video_device_list)).getText().toString());
         assertEquals("100%", ((TextView) v.findViewById(R.id.tv_video_electric_quantity)).getText().toString());
         assertEquals("D002", backend.sent(MONITOR).get(1).param("deviceNumber"));
         assertEquals("D002", SpUtil.getInstance(v).getString("MID", ""));
+        assertEquals(0, ((ListView) v.findViewById(R.id.lv_video_history)).getAdapter().getCount());
+
+        // network setup for the chosen box, then back: the box list reloads and the chosen box stays
+        int lists = backend.sent("api/v1.0/expressBox/getExpressBoxList").size();
+        v.findViewById(R.id.tv_video_set_wifi).performClick();
+        grant(v, 10113, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(SetWorkWifiActivity.class, classOf(started(v)));
+        c.pause().stop().restart().resume();
+        idle();
+        assertEquals(lists + 1, backend.sent("api/v1.0/expressBox/getExpressBoxList").size());
+        assertEquals("后门魔方", ((TextView) v.findViewById(R.id.tv_video_device_list)).getText().toString());
+        assertEquals("100%", ((TextView) v.findViewById(R.id.tv_video_electric_quantity)).getText().toString());
     }
 
     @Test
