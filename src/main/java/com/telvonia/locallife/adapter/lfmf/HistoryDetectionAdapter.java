@@ -64,6 +64,7 @@ public class HistoryDetectionAdapter extends BaseAdapter {
                     .error(R.drawable.ic_history_default)
                     .into(holder.ivImg);
         } else {
+            Glide.with(context).clear(holder.ivImg);
             holder.ivImg.setImageResource(R.drawable.ic_history_default);
         }
         return convertView;
