@@ -35,7 +35,7 @@ public class ImagPagerUtil {
     public ImagPagerUtil(Activity activity, List<String> picUrls, int position) {
         mActivity = activity;
         mDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        int dp = (int) activity.getResources().getDisplayMetrics().density;
+        float dp = activity.getResources().getDisplayMetrics().density;
         FrameLayout root = new FrameLayout(activity);
         root.setBackgroundColor(Color.BLACK);
 
@@ -72,13 +72,13 @@ public class ImagPagerUtil {
 
         mContentTv = new TextView(activity);
         mContentTv.setTextColor(Color.WHITE);
-        mContentTv.setPadding(16 * dp, 16 * dp, 16 * dp, 16 * dp);
+        mContentTv.setPadding(Math.round(16 * dp), Math.round(16 * dp), Math.round(16 * dp), Math.round(16 * dp));
         root.addView(mContentTv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
 
         mSaveTv = new TextView(activity);
         mSaveTv.setText("保存");
         mSaveTv.setTextColor(Color.WHITE);
-        mSaveTv.setPadding(16 * dp, 16 * dp, 16 * dp, 16 * dp);
+        mSaveTv.setPadding(Math.round(16 * dp), Math.round(16 * dp), Math.round(16 * dp), Math.round(16 * dp));
         root.addView(mSaveTv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 
         mProgressBar = new ProgressBar(activity);
