@@ -413,6 +413,14 @@ public class DoorTest extends AppTest {
         daysC.pause().resume();  // back on the days list, which reloads
         idle();
         assertEquals(2, backend.sent("api/v1.0/expressBox/getEverydayPhotoList").size());
+
+        // the last photos deleted too: the reload is empty and so is the days list
+        backend.ok("api/v1.0/expressBox/getEverydayPhotoList", "[]");
+        SpUtil.getInstance(days).save("SP_REFRESH_PHOTO_LIST", "SP_REFRESH_PHOTO_LIST");
+        daysC.pause().resume();
+        idle();
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(View.VISIBLE, days.findViewById(R.id.rl_history_detection_empty).getVisibility());
     }
 
     @Test
@@ -447,6 +455,14 @@ public class DoorTest extends AppTest {
         assertEquals("W1", backend.sent(STATUS).get(0).param("commandId"));
         assertEquals("配网成功", toast());
         assertTrue(config.isFinishing());
+
+        // a 6 GHz network is listed under its own name too
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>(Arrays.asList(
+                ShadowScanResult.newInstance("Cafe-6E", "b3", "", -60, 5955))));
+        SetWorkWifiActivity again = open(SetWorkWifiActivity.class, new Intent().putExtra("DEVICE_CODE", "D001"));
+        again.findViewById(R.id.rl_set_work_wifi_wifi_search).performClick();
+        ListView six = ShadowDialog.getLatestDialog().findViewById(R.id.wifi_list);
+        assertEquals("Cafe-6E", ((TextView) six.getAdapter().getView(0, null, six).findViewById(R.id.tv_wifi_item_name)).getText().toString());
     }
 
     @Test

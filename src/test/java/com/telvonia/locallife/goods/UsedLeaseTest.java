@@ -18,6 +18,8 @@ import com.telvonia.locallife.ui.dashboard.remark.InfoDescActivity;
 import com.telvonia.locallife.ui.dashboard.used.UsedGoodsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +36,8 @@ public class UsedLeaseTest extends GoodsBase {
         ok("v1.0/usedGoods/getGoodsType", "[{'code':'book','name':'书籍'},{'code':'bike','name':'车辆'}]");
         ok("v1.0/usedGoods/getUsedGoods?communityId=31&isFlag=0&usedGoodsTypeCode=book", "[{'usedGoodsId':21,'name':'旧课本','usedGoodsPrice':12.5,'communityName':'幸福小区'},{'usedGoodsId':22,'name':'小说','usedGoodsPrice':8.0,'communityName':'幸福小区'}]");
         ok("v1.0/usedGoods/getUsedGoods?communityId=31&isFlag=1&usedGoodsTypeCode=book", "[]");
-        Activity used = open(UsedGoodsActivity.class, new Intent().putExtra("relayPhone", "0571-88886666"));
+        ActivityController<UsedGoodsActivity> usedC = Robolectric.buildActivity(UsedGoodsActivity.class, new Intent().putExtra("relayPhone", "0571-88886666")).setup();
+        Activity used = usedC.get();
         idleFor(300);
         String s = screen(used);
         assertTrue(s, s.contains("本小区 | 附近小区 | 书籍 | 车辆 | 旧课本 | ¥12.5 | 幸福小区 | 小说 | ¥8.0"));
@@ -52,6 +55,12 @@ public class UsedLeaseTest extends GoodsBase {
         Intent i = shadowOf(used).getNextStartedActivity();
         assertEquals(UsedGoodsDetailsActivity.class, classOf(i));
         assertEquals(21, i.getLongExtra("usedGoodsId", 0));
+
+        // the phone turned with the notice open: it is shown again, with its text
+        usedC.recreate();
+        idle();
+        info = (DialogFragment) ((FragmentActivity) usedC.get()).getSupportFragmentManager().findFragmentByTag("info");
+        assertEquals(used.getString(R.string.user_dialog_info2) + " | 确定", texts(info.getDialog().getWindow().getDecorView()));
     }
 
     @Test
