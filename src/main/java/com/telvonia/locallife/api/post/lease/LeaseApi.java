@@ -91,7 +91,7 @@ public class LeaseApi {
                             mIGoodsTypeListener.goodsTypeListListener(Api.data(response.getData()));
 
                             // Logs the first type name, or a fixed message when the list is empty.
-                            Logger.e("GoodsType--->" + (response.getData().size() == 0 ? "没有商品分类标签数据" : response.getData().get(0).name));
+                            Logger.e("GoodsType--->" + (response.getData() == null || response.getData().size() == 0 ? "没有商品分类标签数据" : response.getData().get(0).name));
 
 
                         }
@@ -128,7 +128,7 @@ public class LeaseApi {
 
                             mILeaseGoodsTypeDataListener.leaseGoodsTypeDetailsListener(Api.data(response.getData()));
 
-                            Logger.e("GoodsType--->" + (response.getData().size() == 0 ? "没有商品分类标签数据" : response.getData().get(0).name));
+                            Logger.e("GoodsType--->" + (response.getData() == null || response.getData().size() == 0 ? "没有商品分类标签数据" : response.getData().get(0).name));
 
 
                         }
