@@ -260,7 +260,7 @@ public class ShoppingApi {
                     @Override
                     public void onNext(Response<List<CouponListBean>> t) {
                         if (mICouponListListener != null) {
-                            Logger.e("couponListBeanList-->", t.getData().size());
+                            Logger.e("couponListBeanList-->", t.getData() == null ? 0 : t.getData().size());
                             mICouponListListener.couponListListener(Api.data(t.getData()));
                         }
                     }
@@ -293,7 +293,7 @@ public class ShoppingApi {
                             mIGoodsTypeListener.goodsTypeListListener(Api.data(t.getData()));
                             // Logging runs only when a listener is set. It shows a placeholder
                             // text when the category list is empty.
-                            Logger.e("GoodsType--->" + (t.getData().size() != 0 ? t.getData().get(0).name : "没有商品分类标签数据"));
+                            Logger.e("GoodsType--->" + (t.getData() != null && t.getData().size() != 0 ? t.getData().get(0).name : "没有商品分类标签数据"));
                         }
                     }
 
