@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +14,7 @@ import com.telvonia.locallife.AppTest;
 import com.telvonia.locallife.MainActivity;
 import com.telvonia.locallife.R;
 import com.telvonia.locallife.activity.community.CommunityActivity;
+import com.telvonia.locallife.ui.dashboard.DashboardFragment;
 import com.telvonia.locallife.ui.home.article.ArticleDetailActivity;
 import com.telvonia.locallife.ui.home.article.ArticleListActivity;
 import com.telvonia.locallife.ui.home.communityproperty.CommunityPropertyActivity;
@@ -101,6 +103,17 @@ public class HomeTest extends AppTest {
         assertEquals(2, backend.sent("v1.0/notice/getHome").size());
         assertEquals(2, backend.sent("v1.0/public/getDetect").size());
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+
+        // a second main screen opened over this one and closed again: the 社区商城 tile still switches this one's tab
+        mainC.pause().stop();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        mainC.restart().resume();
+        idle();
+        root.findViewById(R.id.ly_home_goods).performClick();
+        idle();
+        boolean goodsTab = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof DashboardFragment) goodsTab = !f.isHidden();
+        assertTrue(goodsTab);
 
         root.findViewById(R.id.ry_home_community).performClick();
         assertEquals(CommunityActivity.class, next(main));
@@ -206,6 +219,7 @@ public class HomeTest extends AppTest {
     public void errors_noReadingLeavesTheHomeStanding_refusalsAreToasted_failedMarkReadKeepsTheList() {
         signIn("13800000001", 7, 5, "幸福小区");
         backend.ok("v1.0/public/getDetect", "null");
+        backend.ok("v1.0/banner/getBannerList", "null");
         View root = open(MainActivity.class).getWindow().getDecorView();
         assertEquals("", ((TextView) root.findViewById(R.id.tv_home_temperature)).getText().toString());
 

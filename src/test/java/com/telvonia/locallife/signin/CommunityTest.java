@@ -222,6 +222,12 @@ public class CommunityTest extends AppTest {
         assertEquals(2, backend.sent(JOIN).size());
         assertTrue(mine.isFinishing());
         assertNull(next(mine));
+
+        // an expired login on the list opens the login screen and closes this one
+        backend.fail(LIST, "SYS_USER_LOGIN_EXPIRE_ERROR", null);
+        CommunityActivity expired = open(CommunityActivity.class);
+        assertEquals(LoginActivity.class, next(expired));
+        assertTrue(expired.isFinishing());
     }
 
     @Test
