@@ -155,5 +155,11 @@ public class CheckoutTest extends GoodsBase {
         idle();
         assertTrue(backend.sent("api/v1.0/wxpayTradeQuery").isEmpty());
         assertFalse(pay.isFinishing());
+
+        // a refused pay request leaves the screen as it is
+        backend.fail("api/v1.0/toOrderPay", "ORDER_STATUS_ERROR", "订单已关闭");
+        click(pay.findViewById(R.id.bt_order_pay));
+        assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import com.example.commonlibrary.shopping.database.ShoppingBase;
 import com.telvonia.locallife.AppTest;
 import com.telvonia.locallife.MainActivity;
 import com.telvonia.locallife.R;
+import com.telvonia.locallife.activity.login.LoginActivity;
 import com.telvonia.locallife.ui.dashboard.pay.OrderPayActivity;
 import com.telvonia.locallife.ui.me.after.AfterSaleActivity;
 import com.telvonia.locallife.ui.me.details.MeGoodsDeliveryDetailsActivity;
@@ -98,6 +99,11 @@ public class OrdersTest extends AppTest {
         assertEquals("O1", pay.getStringExtra("orderNumber"));
         assertEquals(25.5, pay.getDoubleExtra("orderAllPrice", 0), 0);
         assertTrue(detail.isFinishing());
+
+        // an expired login on the list leads to the login screen
+        backend.fail(list, "SYS_USER_LOGIN_EXPIRE_ERROR", "用户登录失效");
+        tap(root(orders), "已完成");
+        assertEquals(LoginActivity.class, next(orders));
     }
 
     @Test
