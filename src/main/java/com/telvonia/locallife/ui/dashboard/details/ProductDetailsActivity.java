@@ -49,6 +49,7 @@ import com.orhanobut.logger.Logger;
 import com.xuexiang.xutil.data.SPUtils;
 import com.zzhoujay.richtext.RichText;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -451,7 +452,8 @@ public class ProductDetailsActivity extends BaseActivity {
             goodsDetailsShoppingSub.setTextColor(getResources().getColor(R.color.tv_black));
             goodsDetailsShoppingSub.setBackgroundResource(R.drawable.bt_login_yellow_background);
         } else {
-            goodsDetailsShoppingSub.setText("差" + startingPrice + "元起送");
+            goodsDetailsShoppingSub.setText("差" + BigDecimal.valueOf(startingPrice)
+                    .subtract(BigDecimal.valueOf(money)).stripTrailingZeros().toPlainString() + "元起送");
             goodsDetailsShoppingSub.setTextColor(getResources().getColor(R.color.tv_gray));
             goodsDetailsShoppingSub.setBackgroundResource(R.drawable.bt_login_background);
         }
