@@ -144,6 +144,8 @@ public class StoreTest extends GoodsBase {
         click(store.findViewById(R.id.goods_details_shopping));
         assertEquals("请先添加商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(store).getNextStartedActivity());
+        // below the minimum, the button names what is still missing
+        assertTrue(screen(store("3", "15.5")).endsWith("购物车 | 3 | ¥15.5 | 已减1.0元 | 差4.5元起送"));
     }
 
     @Test
@@ -199,7 +201,7 @@ public class StoreTest extends GoodsBase {
         String s = screen(detail);
         assertTrue(s, s.contains("限时折扣 | 距结束  | 1天 | ¥4.8 | ¥6.0 | 8.0折 限购2份"));
         assertTrue(s, s.contains("面包 | 加入购物车 | 价格说明 | 查看 | 商品详情 | 新鲜出炉"));
-        assertTrue(s, s.endsWith("购物车 | 3 | ¥15.0 | 已减1.2元 | 差20元起送"));
+        assertTrue(s, s.endsWith("购物车 | 3 | ¥15.0 | 已减1.2元 | 差5元起送"));
         click(detail.findViewById(R.id.goods_details_shopping_sub));
         assertEquals("起送价不够", ShadowToast.getTextOfLatestToast());
 
@@ -212,7 +214,7 @@ public class StoreTest extends GoodsBase {
         ok("api/v1.0/shoppingCart/countAndPrice", "{'count':'1','orderAllPrice':'4.8','orderDiscountPrice':'1.2'}");
         c.pause().resume();
         idle();
-        assertTrue(screen(detail).endsWith("购物车 | 1 | ¥4.8 | 已减1.2元 | 差20元起送"));
+        assertTrue(screen(detail).endsWith("购物车 | 1 | ¥4.8 | 已减1.2元 | 差15.2元起送"));
         click(detail.findViewById(R.id.rl_price_info));
         Activity info = follow(detail);
         assertEquals(InfoDescActivity.class, info.getClass());
