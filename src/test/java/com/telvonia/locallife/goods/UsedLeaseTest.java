@@ -47,6 +47,12 @@ public class UsedLeaseTest extends GoodsBase {
         click(used.findViewById(R.id.goods_details_this_district_tv));
         assertEquals("0", last("v1.0/usedGoods/getUsedGoods").param("isFlag"));
         assertTrue(screen(used), screen(used).contains("旧课本 | ¥12.5"));
+        // with a second type's page made, the filter still reaches the page shown
+        tab(used, 1);
+        tab(used, 0);
+        click(used.findViewById(R.id.goods_details_neighborhood_tv));
+        assertFalse(screen(used), screen(used).contains("旧课本"));
+        click(used.findViewById(R.id.goods_details_this_district_tv));
 
         click(used.findViewById(R.id.fy_post_caveat));
         DialogFragment info = (DialogFragment) ((FragmentActivity) used).getSupportFragmentManager().findFragmentByTag("info");
