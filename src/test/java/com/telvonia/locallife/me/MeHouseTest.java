@@ -126,6 +126,8 @@ public class MeHouseTest extends MeScreens {
         assertEquals("请选择时间", toast());
         long start = pickDate(add, R.id.tv_start_time, 0);
         long end = pickDate(add, R.id.tv_end_time, 1);
+        click(add.findViewById(R.id.bt_me_add_member));
+        assertEquals("请拍摄照片", toast());
         shoot(add);
         click(add.findViewById(R.id.bt_me_add_member));
         String body = backend.sent("api/v1.0/identityManage/addMember").get(0).body;

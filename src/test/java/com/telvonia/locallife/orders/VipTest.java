@@ -137,6 +137,18 @@ public class VipTest extends AppTest {
         assertEquals("100", charge(re, "").getStringExtra("money"));
     }
 
+    @Test
+    public void recharge_presetAfterTypedAmount_clearsTheTypedAmount() {
+        VipActivity vip = vip();
+        tap(root(vip), "充值");
+        VipRechargeActivity re = follow(vip, VipRechargeActivity.class);
+        ((EditText) re.findViewById(R.id.et_money)).setText("150");
+        tap(root(re), "200元");
+        assertEquals("", text(re, R.id.et_money));
+        tap(re.findViewById(R.id.tv_charge));
+        assertEquals("200", shadowOf(re).getNextStartedActivity().getStringExtra("money"));
+    }
+
     /** A pay screen opened with the order's number and 确认支付 tapped (the WeChat app then has the request). */
     private static ActivityController<VipRechargePayActivity> payScreen(VipRechargeActivity re, String order) {
         tap(re.findViewById(R.id.tv_charge));
@@ -215,6 +227,16 @@ public class VipTest extends AppTest {
         tap(root(shops), "健身");
         assertNotNull(findText(root(shops), "力健健身"));
         assertNull(findText(root(shops), "李家饺子"));
+    }
+
+    @Test
+    public void followedShops_noOpenType_opensEmpty() {
+        VipActivity vip = vip();
+        backend.ok("api/v1.0/merchantMember/type", "[{\"showId\":\"s2\",\"name\":\"丽人\",\"isOpen\":0}]");
+        tap(root(vip), "看过的店");
+        Activity shops = follow(vip, WatchedShopActivity.class);
+        assertNull(findText(root(shops), "丽人"));
+        assertEquals(0, backend.sent("api/v1.0/merchantMember/followBusiness").size());
     }
 
     @Test

@@ -155,6 +155,9 @@ public class PointsTest extends AppTest {
         type(give, R.id.give_away_num, "301");
         tap(give.findViewById(R.id.me_edit_address_save));
         assertEquals("赠送的数额不能大于可赠送数额301", toast());
+        type(give, R.id.give_away_num, "0");
+        tap(give.findViewById(R.id.me_edit_address_save));
+        assertEquals("请输入正确的赠送数额", toast());
         assertEquals(0, backend.sent("api/v1.0/integralDonate").size());
         assertFalse(give.isFinishing());
     }

@@ -321,4 +321,17 @@ public class ShopTest extends AppTest {
         assertEquals("券已领完", toast());
         assertEquals("立即领取", ((TextView) get).getText().toString());
     }
+
+    @Test
+    public void couponCentre_categoryTappedAtOnce_keepsItsList() {
+        located();
+        signIn("13800000001", 7, 11, "阳光小区");
+        Activity shop = shops();
+        backend.ok("api/v1.0/businessCoupon/getCoupon", "[{couponId:'k1',businessName:'张记面馆',couponName:'满50减10',couponLimit:'50',timeOut:1800000000000,status:1}]");
+        shop.findViewById(R.id.iv_coupons).performClick();
+        Activity cc = follow(shop, CouponsCenterActivity.class);
+        ((TabLayout) cc.findViewById(R.id.tablayout_coupons)).getTabAt(1).select();
+        idleFor(1000);
+        assertEquals("5", last("api/v1.0/businessCoupon/getCoupon").param("showId"));
+    }
 }
