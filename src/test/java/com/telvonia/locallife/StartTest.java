@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first launch asks for privacy consent and permissions, then reaches login. */
+/** The first launch asks for privacy consent and permissions, then reaches login. */
 public class StartTest extends AppTest {
 
     public static final String[] PERMS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};

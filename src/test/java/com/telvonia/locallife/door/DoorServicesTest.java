@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39-46: family and authorised users, usage records, device info, members, repair, messages, the incoming call and the door QR tab. */
+/** Family and authorised users, usage records, device info, members, repair, messages, the incoming call and the door QR tab. */
 public class DoorServicesTest extends AppTest {
 
     private static final String BOXES = "[{\"mId\":\"M100\",\"deviceNumber\":\"LF0001\",\"deviceName\":\"前门魔方\",\"address\":\"3幢101\",\"batteryLevel\":80,\"master\":1,\"wifiInitStatus\":1,\"cameraCode\":\"CAM1\",\"cameraPwd\":\"pw1\"},"
@@ -148,7 +148,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job39_addFamilyFromVideoMenu_picksContact_sendsDeviceAndPhone() {
+    public void addFamilyFromVideoMenu_picksContact_sendsDeviceAndPhone() {
         VideoActivity v = video(BOXES);
         menu(v, R.id.ll_dialog_pop_add_family);
         ImpowerActivity impower = follow(v, ImpowerActivity.class);
@@ -175,7 +175,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job39_emptyOrMalformedPhoneRefused_serverRefusalShown() {
+    public void emptyOrMalformedPhoneRefused_serverRefusalShown() {
         VideoActivity v = video(BOXES);
         menu(v, R.id.ll_dialog_pop_add_family);
         ImpowerActivity impower = follow(v, ImpowerActivity.class);
@@ -195,7 +195,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job40_usageRecordsFromVideoMenu() {
+    public void usageRecordsFromVideoMenu() {
         VideoActivity v = video(BOXES);
         backend.ok("api/v1.0/expressBox/getExpressBoxOpenLogs", "[{\"unlockUserMobile\":\"13800000001\",\"showTime\":\"2024-05-01 08:30\",\"unlockReason\":\"远程开锁\"},"
                 + "{\"unlockUserMobile\":\"13900112233\",\"showTime\":\"2024-05-02 19:05\",\"unlockReason\":\"取快递\"}]");
@@ -210,7 +210,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job41_deviceInfo_unbindWithSmsCode_backToMain() {
+    public void deviceInfo_unbindWithSmsCode_backToMain() {
         FacilityDetailActivity detail = detail(BOXES);
         assertEquals("LF0001", backend.sent("api/v1.0/expressBox/getExpressBoxList").get(2).param("deviceNumber"));
         assertEquals("前门魔方", text(detail, R.id.tv_facility_detail_name_content));
@@ -244,7 +244,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job41_memberQuitsFamily_backToMain() {
+    public void memberQuitsFamily_backToMain() {
         FacilityDetailActivity detail = detail("[{\"mId\":\"M200\",\"deviceNumber\":\"LF0002\",\"deviceName\":\"后门魔方\",\"master\":0}]");
         assertEquals(View.GONE, detail.findViewById(R.id.rl_facility_detail_unbind_device).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_unbind_family).getVisibility());
@@ -263,7 +263,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job42_familyMembers_longPressRemoves_masterKept_footerAdds() {
+    public void familyMembers_longPressRemoves_masterKept_footerAdds() {
         FacilityDetailActivity detail = detail(BOXES);
         backend.ok("api/v1.0/expressBox/getExpressBoxFamilyList", "[{\"mobile\":\"13800000001\",\"nickname\":\"张伟\",\"master\":1,\"regStatus\":1},"
                 + "{\"mobile\":\"13700001111\",\"master\":0,\"regStatus\":0}]");
@@ -309,7 +309,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job43_repairWithPhotos_reachesBackend_reportsOutcome() throws Exception {
+    public void repairWithPhotos_reachesBackend_reportsOutcome() throws Exception {
         FacilityDetailActivity detail = detail(BOXES);
         tap(detail.findViewById(R.id.rl_facility_detail_repair));
         DeviceRepairActivity repair = follow(detail, DeviceRepairActivity.class);
@@ -356,7 +356,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job44_deviceMessagesFromVideoScreen() {
+    public void deviceMessagesFromVideoScreen() {
         VideoActivity v = video(BOXES);
         backend.ok("api/v1.0/expressBox/getExpressBoxMessage", "[{\"messageType\":1,\"messageContent\":\"您的快递已放入魔方\",\"sendArriveDate\":1714524600000},"
                 + "{\"messageType\":1,\"messageContent\":\"魔方电量低于20%\",\"sendArriveDate\":1714611000000}]");
@@ -385,7 +385,8 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job45_incomingCall_rings_opensCall_unlocks() throws Exception {
+    public void incomingCall_rings_opensCall_unlocks() throws Exception {
+        AppManager.getInstance().finishActivity(PushVideoActivity.class);
         signIn("13800000001", 7L, 11L, "阳光小区");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         MessageUtils.initMessageInstance().setMessage(app(), push("0", 1001)).Build();
@@ -430,7 +431,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job45_screenOff_notification_opensAgentCall() throws Exception {
+    public void screenOff_notification_opensAgentCall() throws Exception {
         shadowOf((PowerManager) app().getSystemService(Context.POWER_SERVICE)).setIsScreenOn(false);
         MessageUtils.initMessageInstance().setMessage(app(), push("1", 1002));
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -471,7 +472,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job45_agentCall_authorisedForAWeek_sendsItsPermission_closes() throws Exception {
+    public void agentCall_authorisedForAWeek_sendsItsPermission_closes() throws Exception {
         backend.ok("lock/v2.0/perm/insertWeekPerm", "null");
         PushVideoActivity screen = call("1", 1003);
         tap(screen.findViewById(R.id.ll_push_video_controller_ok));
@@ -485,7 +486,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job45_refused_agentCallSendsItsPermission_ownerCallNothing_bothClose() throws Exception {
+    public void refused_agentCallSendsItsPermission_ownerCallNothing_bothClose() throws Exception {
         backend.ok("lock/v2.0/permStatus/modifyPermStatus", "null");
         PushVideoActivity agent = call("1", 1004);
         tap(agent.findViewById(R.id.ll_push_video_controller_off));
@@ -504,7 +505,7 @@ public class DoorServicesTest extends AppTest {
     }
 
     @Test
-    public void job46_doorTab_showsQrCodeForPhone_orServerMessage() {
+    public void doorTab_showsQrCodeForPhone_orServerMessage() {
         signIn("13800000001", 7L, 11L, "阳光小区");
         backend.ok("api/v1.0/entranceGuard/getQRCode", "\"OPEN:13800000001:20240501\"");
         MainActivity main = open(MainActivity.class);

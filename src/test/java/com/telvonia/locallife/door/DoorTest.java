@@ -66,7 +66,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30-38: the door camera box. The camera SDK stand-in reports the camera offline, so the video never
+ * The door camera box. The camera SDK stand-in reports the camera offline, so the video never
  * plays; the screens, buttons and backend commands around it run for real.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,7 +169,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job30_myDeviceOpensTheDeviceScreen_orTheNoDevicePageWithTheAutoStartPromptOnce() {
+    public void myDeviceOpensTheDeviceScreen_orTheNoDevicePageWithTheAutoStartPromptOnce() {
         VideoActivity v = deviceScreen("http://cdn/m1.jpg", "http://cdn/m2.jpg");
         assertEquals("5", backend.sent("api/v1.0/expressBox/getExpressBoxList").get(0).param("communityId"));
         assertEquals("前门魔方", ((TextView) v.findViewById(R.id.tv_video_device_list)).getText().toString());
@@ -193,7 +193,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job31_liveVideo_offlineCameraGivesPlayBack_controlsWaitForVideo_switchDevice() {
+    public void liveVideo_offlineCameraGivesPlayBack_controlsWaitForVideo_switchDevice() {
         backend.ok(MONITOR, "[{\"monitorPhoto\":\"http://cdn/m1.jpg\",\"monitorTime\":\"2024-05-01 10:00\",\"monitorType\":\"1\"}]");
         ActivityController<VideoActivity> c = Robolectric.buildActivity(VideoActivity.class, tapMyDevice(DEVICES)).setup();
         idle();
@@ -241,7 +241,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job32_slideToUnlock_pollsTheCommandUntilDone() {
+    public void slideToUnlock_pollsTheCommandUntilDone() {
         VideoActivity v = deviceScreen("http://cdn/m1.jpg", "http://cdn/m2.jpg");
         backend.ok(OPEN, "{\"commandId\":\"K9\"}");
         backend.ok(STATUS, "{\"status\":\"WAIT\"}");
@@ -297,7 +297,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job33_scanToUnlock_fromTheNoDevicePage() {
+    public void scanToUnlock_fromTheNoDevicePage() {
         NoDeviceActivity page = open(NoDeviceActivity.class, tapMyDevice("[]"));
         page.findViewById(R.id.tv_blank_scan_open_lock).performClick();
         idle();
@@ -325,7 +325,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job34_bindADevice_fromTheDeviceScreenMenu() {
+    public void bindADevice_fromTheDeviceScreenMenu() {
         VideoActivity v = deviceScreen("http://cdn/m1.jpg", "http://cdn/m2.jpg");
         v.findViewById(R.id.iv_videp_play_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_pop_bind_device).performClick();
@@ -351,7 +351,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job35_detectionHistory_pagesAndSavesThePictureToTheGallery() throws Exception {
+    public void detectionHistory_pagesAndSavesThePictureToTheGallery() throws Exception {
         String a = png(40, 30), b = png(80, 60);
         VideoActivity v = deviceScreen(a, b);
         ListView list = v.findViewById(R.id.lv_video_history);
@@ -368,7 +368,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job36_dailyPhotos_byDate_pagedDeletedAndSaved() throws Exception {
+    public void dailyPhotos_byDate_pagedDeletedAndSaved() throws Exception {
         String a = png(40, 30), b = png(80, 60);
         VideoActivity v = deviceScreen("http://cdn/m1.jpg", "http://cdn/m2.jpg");
         backend.ok("api/v1.0/expressBox/getEverydayPhotoList", "[{\"monitorDate\":\"2024-05-01\",\"photo\":\"" + a + "\",\"photoNum\":2},"
@@ -424,7 +424,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job37_wifiByServerCommand_pickTheNetworkThenTheBoxJoinsIt() {
+    public void wifiByServerCommand_pickTheNetworkThenTheBoxJoinsIt() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -501,7 +501,7 @@ public class DoorTest extends AppTest {
     }
 
     @Test
-    public void job38_wifiBySoundWave_roundsUntilTheBoxAnswersOrTimeOut_orCancel() {
+    public void wifiBySoundWave_roundsUntilTheBoxAnswersOrTimeOut_orCancel() {
         VideoActivity v = deviceScreen("http://cdn/m1.jpg", "http://cdn/m2.jpg");
         v.findViewById(R.id.tv_video_set_wifi).performClick();
         grant(v, 10113, Manifest.permission.WRITE_EXTERNAL_STORAGE);

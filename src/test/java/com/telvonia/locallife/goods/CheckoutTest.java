@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52 and 53: checkout (delivery, address, time, remark, coupon, submit) and paying the order. */
+/** Checkout (delivery, address, time, remark, coupon, submit) and paying the order. */
 public class CheckoutTest extends GoodsBase {
 
     /** Checkout as the store, the product detail or the cart sheet opens it (no extras). */
@@ -63,7 +63,7 @@ public class CheckoutTest extends GoodsBase {
     }
 
     @Test
-    public void job52_checkoutWithAddressTimeRemarkAndCoupon_submitsAndOpensPay() {
+    public void checkoutWithAddressTimeRemarkAndCoupon_submitsAndOpensPay() {
         Activity confirm = checkout("[{'couponName':'满15减3','couponPrice':3,'userCouponId':501,'requirePrice':15}]");
         String s = screen(confirm);
         assertTrue(s, s.contains("送至 | 幸福小区1幢101 | 李雷 | 13800000001 | 送达时间 | 今天"));
@@ -140,7 +140,7 @@ public class CheckoutTest extends GoodsBase {
     }
 
     @Test
-    public void job53_payHandsTheRequestToWeChat_withoutWeChatTheOrderStaysUnpaid() {
+    public void payHandsTheRequestToWeChat_withoutWeChatTheOrderStaysUnpaid() {
         user();
         ok("api/v1.0/toOrderPay", "{'appId':'wx0','partnerId':'p1','prepayId':'pp1','nonceStr':'n','timeStamp':'1','wxpayPackage':'Sign=WXPay','paySign':'s'}");
         ActivityController<OrderPayActivity> c = Robolectric.buildActivity(OrderPayActivity.class, new Intent()

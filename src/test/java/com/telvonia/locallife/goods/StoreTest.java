@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47-51: the goods hub, the store and its cart, more coupons, the product detail and the cart sheet. */
+/** The goods hub, the store and its cart, more coupons, the product detail and the cart sheet. */
 public class StoreTest extends GoodsBase {
 
     static final String DRINKS = "[{'goodsId':11,'name':'矿泉水','originalPrice':2.5,'isFlag':1,'storeNumber':2,'shoppingCartNum':'2','goodsStandardVos':[{'standardId':111,'storeNumber':2}]},"
@@ -50,7 +50,7 @@ public class StoreTest extends GoodsBase {
     }
 
     @Test
-    public void job47_hubShowsStationServicesGoodsAndUsedGoods_andOpensEach() {
+    public void hubShowsStationServicesGoodsAndUsedGoods_andOpensEach() {
         user();
         ok("v1.0/public/getRelayHome", "{'ownTakePlace':'幸福小区3号楼驿站','relayPhone':'0571-88886666','startingPrice':20}");
         ok("v1.0/frontShow/getList?communityId=31&type=2", "[{'code':'shenghuobianli','name':'生活便利'},{'code':'ershouxianzhi','name':'二手闲置'},{'code':'bianminzujie','name':'便民租借'},{'code':'jiazheng','name':'家政'}]");
@@ -89,7 +89,7 @@ public class StoreTest extends GoodsBase {
     }
 
     @Test
-    public void job48_storeListsCategoriesGoodsAndCoupons_plusAddsToCart_specDialog_checkout() {
+    public void storeListsCategoriesGoodsAndCoupons_plusAddsToCart_specDialog_checkout() {
         Activity store = store("3", "20.0");
         View root = store.getWindow().getDecorView();
         String s = screen(store);
@@ -170,7 +170,7 @@ public class StoreTest extends GoodsBase {
     }
 
     @Test
-    public void job49_moreCouponsListsAndReceives() {
+    public void moreCouponsListsAndReceives() {
         Activity store = store("3", "20.0");
         click(store.findViewById(R.id.goods_details_ly));
         Activity more = follow(store);
@@ -185,7 +185,7 @@ public class StoreTest extends GoodsBase {
     }
 
     @Test
-    public void job50_productDetailShowsDiscountAddsToCartAndChecksOut() {
+    public void productDetailShowsDiscountAddsToCartAndChecksOut() {
         user();
         // what the goods hub stored
         SPUtils.put(SPUtils.getDefaultSharedPreferences(), "startingPrice", 20);
@@ -222,7 +222,7 @@ public class StoreTest extends GoodsBase {
     }
 
     @Test
-    public void job51_cartSheetChangesQuantityClearsAndChecksOut() {
+    public void cartSheetChangesQuantityClearsAndChecksOut() {
         Activity store = store("3", "20.0");
         ok("api/v1.0/shoppingCart/list", "{'count':'3','orderAllPrice':'20.0','orderDiscountPrice':'1.0','goodsList':[{'goodsName':'矿泉水','standardId':111,'buyNumber':2,'storeNumber':5,'buyPrice':'5.0'},{'goodsName':'面包','standardId':121,'buyNumber':1,'storeNumber':1,'buyPrice':'15.0'}]}");
         click(store.findViewById(R.id.goods_details_shopping));

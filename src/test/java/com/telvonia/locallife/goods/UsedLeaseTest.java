@@ -27,11 +27,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54-57: used goods (list, filter, buy), rental goods (list, detail, confirm) and the notes. */
+/** Used goods (list, filter, buy), rental goods (list, detail, confirm) and the notes. */
 public class UsedLeaseTest extends GoodsBase {
 
     @Test
-    public void job54_usedGoodsByType_districtFilter_disclaimer() {
+    public void usedGoodsByType_districtFilter_disclaimer() {
         user();
         ok("v1.0/usedGoods/getGoodsType", "[{'code':'book','name':'书籍'},{'code':'bike','name':'车辆'}]");
         ok("v1.0/usedGoods/getUsedGoods?communityId=31&isFlag=0&usedGoodsTypeCode=book", "[{'usedGoodsId':21,'name':'旧课本','usedGoodsPrice':12.5,'communityName':'幸福小区'},{'usedGoodsId':22,'name':'小说','usedGoodsPrice':8.0,'communityName':'幸福小区'}]");
@@ -70,7 +70,7 @@ public class UsedLeaseTest extends GoodsBase {
     }
 
     @Test
-    public void job55_buyUsedGoods_callSeller_notice_remark_submit() {
+    public void buyUsedGoods_callSeller_notice_remark_submit() {
         user();
         ok("v1.0/usedGoods/getUsedGoodsDetails", "{'mobile':'13700000009','content':'<p>九成新</p>'}");
         ok("api/v1.0/usedGoodsOrder/addUsedGoodsOrder", "{'usedGoodsOrderNumber':'20200114182155887788S2970','orderPrice':12.5}");
@@ -101,7 +101,7 @@ public class UsedLeaseTest extends GoodsBase {
     }
 
     @Test
-    public void job56_rentGoods_listDetailConfirm_submitPaysTheLeaseOrder() {
+    public void rentGoods_listDetailConfirm_submitPaysTheLeaseOrder() {
         user();
         ok("v1.0/leaseGoods/getLeaseType", "[{'code':'tool','name':'工具'},{'code':'baby','name':'母婴'}]");
         ok("v1.0/leaseGoods/getLeaseGoods", "[{'leaseGoodsId':31,'name':'电钻','price':5.0,'goodsUnit':'天','status':1},{'leaseGoodsId':32,'name':'梯子','price':3.0,'goodsUnit':'天','status':2}]");
@@ -131,7 +131,7 @@ public class UsedLeaseTest extends GoodsBase {
     }
 
     @Test
-    public void job57_notesByType() {
+    public void notesByType() {
         // the extras the product detail, the rental detail and the used-goods detail give
         assertTrue(screen(open(InfoDescActivity.class, new Intent().putExtra("type", "price"))).contains("价格说明："));
         Activity lease = open(InfoDescActivity.class, new Intent().putExtra("type", "lease"));

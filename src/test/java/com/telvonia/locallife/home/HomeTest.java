@@ -42,7 +42,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-14: the home tab, the housekeeper call, notices, hot articles and the message centre. */
+/** The home tab, the housekeeper call, notices, hot articles and the message centre. */
 public class HomeTest extends AppTest {
 
     ActivityController<MainActivity> mainC;
@@ -66,7 +66,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void job10_dashboardShowsTheCommunityData_tilesOpenTheirScreens_reloadsOnResume() {
+    public void dashboardShowsTheCommunityData_tilesOpenTheirScreens_reloadsOnResume() {
         View root = home(null);
         assertEquals("幸福小区", ((TextView) root.findViewById(R.id.tv_home_community_name)).getText().toString());
         BannerView banner = root.findViewById(R.id.bv_home_data);
@@ -121,7 +121,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void job11_housekeeperOpensTheDialer_orSaysThereIsNone() {
+    public void housekeeperOpensTheDialer_orSaysThereIsNone() {
         View root = home(null);
         backend.ok("api/v1.0/community/keeper/phone", "{\"keeperPhone\":\"0571-88886666\"}");
         root.findViewById(R.id.ll_service).performClick();
@@ -139,7 +139,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void job12_noticeListThenItsDetail() {
+    public void noticeListThenItsDetail() {
         View root = home(null);
         backend.ok("v1.0/notice/getList", "[{\"noticeId\":41,\"title\":\"停水通知\",\"content\":\"<p>明天<b>停水</b></p>\",\"createDate\":1700000000000,\"viewNumber\":12,\"isTop\":1},"
                 + "{\"noticeId\":42,\"title\":\"电梯检修\",\"content\":\"周五检修\",\"viewNumber\":3,\"isTop\":0}]");
@@ -162,7 +162,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void job13_hotArticleOpensTheListThenTheDetail() {
+    public void hotArticleOpensTheListThenTheDetail() {
         View root = home(null);
         backend.ok("v1.0/article/getList", "[{\"articleId\":11,\"title\":\"垃圾分类\",\"content\":\"怎么分\"},{\"articleId\":12,\"title\":\"防火须知\",\"content\":\"注意用电\"}]");
         backend.ok("v1.0/article/getInfo", "{\"title\":\"防火须知\",\"author\":\"物业\",\"content\":\"<p>注意<b>用电</b></p>\",\"createDate\":1700000000000}");
@@ -180,7 +180,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void job14_messageCentre_readAllClearsTheBadge_typeListMarkedReadOnBack() {
+    public void messageCentre_readAllClearsTheBadge_typeListMarkedReadOnBack() {
         View root = home("3");
         idleFor(1000);
         TextView badge = root.findViewById(R.id.tv_message_unread_main);

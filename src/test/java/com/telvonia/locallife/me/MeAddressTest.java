@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: delivery addresses, managed from the Me tab (mode 0) and chosen for a device (1) or checkout (2). */
+/** Delivery addresses, managed from the Me tab (mode 0) and chosen for a device (1) or checkout (2). */
 public class MeAddressTest extends MeScreens {
 
     static final String LIST = "[{\"addressId\":31,\"name\":\"张伟\",\"mobile\":\"13800000001\",\"communityId\":12,\"communityName\":\"阳光小区\","

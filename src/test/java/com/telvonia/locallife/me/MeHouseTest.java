@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 62 and 63: my house (list, unbind, the add-house chain) and its members. */
+/** My house (list, unbind, the add-house chain) and its members. */
 public class MeHouseTest extends MeScreens {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 58, 60, 67, 68: the Me tab's header, profile edit, communities, coupons and settings. */
+/** The Me tab's header, profile edit, communities, coupons and settings. */
 public class MeTabTest extends MeScreens {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 64-66: shop orders with detail, cancel, pay and after-sale; used-goods orders; lease orders. */
+/** Shop orders with detail, cancel, pay and after-sale; used-goods orders; lease orders. */
 @Config(qualifiers = "h1000dp")
 public class OrdersTest extends AppTest {
 
@@ -59,7 +59,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job64_shopOrders_byStatus_unpaidDetail_cancel_pay() {
+    public void shopOrders_byStatus_unpaidDetail_cancel_pay() {
         MainActivity main = me();
         String list = "api/v1.0/order/list";
         backend.ok(list, "[{\"orderNumber\":\"O1\",\"status\":0,\"statusString\":\"待付款\",\"communityName\":\"阳光小区\",\"orderAllPrice\":25.5,"
@@ -120,7 +120,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job64_afterSale_perItemQuantities_sent_clearedOnLeaving() {
+    public void afterSale_perItemQuantities_sent_clearedOnLeaving() {
         me();
         backend.ok("api/v1.0/order/info", "{\"orderNumber\":\"O2\",\"status\":4,\"statusCN\":\"已完成\",\"isPay\":1,\"payWay\":1,\"payDate\":1700000000000,"
                 + "\"returnStatus\":0,\"orderAllPrice\":30,\"deliveryType\":1,\"createDate\":1700000000000,"
@@ -168,7 +168,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job65_usedOrders_wallet_soldAgreeRefund_boughtRequestRefund() {
+    public void usedOrders_wallet_soldAgreeRefund_boughtRequestRefund() {
         MainActivity main = me();
         String list = "api/v1.0/usedGoodsOrder/getUsedGoodsOrderList";
         backend.ok("api/v1.0/usedGoodsOrder/getUsedGoodsWallet", "{\"balance\":120.5,\"unusedWithdrawPrice\":30}");
@@ -202,7 +202,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job66_leaseOrders_inUseShowsReturnCode() {
+    public void leaseOrders_inUseShowsReturnCode() {
         MainActivity main = me();
         backend.ok("api/v1.0/leaseGoodsOrder/getLeaseGoodsOrderList", "[{\"name\":\"帐篷\",\"status\":2,\"leasePrice\":10,\"goodsUnit\":\"天\","
                 + "\"communityName\":\"阳光小区\",\"startTime\":1700000000000,\"leaseGoodsOrderNumber\":\"L1\"},"

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69-73: membership balance and recharge, charge and spend records, followed shops, bookings, pay code. */
+/** Membership balance and recharge, charge and spend records, followed shops, bookings, pay code. */
 @Config(qualifiers = "h1000dp")
 public class VipTest extends AppTest {
 
@@ -99,7 +99,7 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void job69_recharge200_withoutWeChat_staysUnpaid() {
+    public void recharge200_withoutWeChat_staysUnpaid() {
         VipActivity vip = vip();
         assertEquals("88.00", text(vip, R.id.tv_account));
         tap(root(vip), "充值");
@@ -184,7 +184,7 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void job70_chargeAndSpendRecords() {
+    public void chargeAndSpendRecords() {
         VipActivity vip = vip();
         String path = "api/v1.0/merchantMember/selectRecord";
         backend.ok(path + "?type=2", "[{\"recordMoney\":\"100\",\"recordType\":\"2\"},{\"recordMoney\":\"200\",\"recordType\":\"2\"}]");
@@ -205,7 +205,7 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void job71_followedShops_byOpenType_unfollow() {
+    public void followedShops_byOpenType_unfollow() {
         VipActivity vip = vip();
         backend.ok("api/v1.0/merchantMember/type", "[{\"showId\":\"s1\",\"name\":\"美食\",\"isOpen\":1},"
                 + "{\"showId\":\"s2\",\"name\":\"丽人\",\"isOpen\":0},{\"showId\":\"s3\",\"name\":\"健身\",\"isOpen\":1}]");
@@ -240,7 +240,7 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void job72_bookings_byDay_cancel() {
+    public void bookings_byDay_cancel() {
         VipActivity vip = vip();
         String path = "api/v1.0/merchantMember/getAboutMessage";
         backend.raw("api/v1.0/merchantMember/getWeek", "{\"success\":1,\"data\":{\"timeLine\":\"09:00-18:00\",\"dateVoList\":["
@@ -269,7 +269,7 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void job73_payCode_isTheMembersCode_savedToGallery() throws Exception {
+    public void payCode_isTheMembersCode_savedToGallery() throws Exception {
         VipActivity vip = vip();
         tap(root(vip), "付款码");
         Activity code = follow(vip, PayCodeActivity.class);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-29 and 59: the points mall, exchange, give-away, history, tasks and the daily sign-in. */
+/** The points mall, exchange, give-away, history, tasks and the daily sign-in. */
 public class PointsTest extends AppTest {
 
     /** Signed in to community 11 with 300 points; the home tab lists the points mall and two points goods. */
@@ -52,7 +52,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job25_mallFromHome_showsPointsGoodsAndOrders_opensItsScreens() {
+    public void mallFromHome_showsPointsGoodsAndOrders_opensItsScreens() {
         MainActivity main = home();
         tap(main.findViewById(R.id.ry_point_more));
         assertEquals(IntegralMallActivity.class, next(main));
@@ -94,7 +94,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job26_exchangeFromHomeItem_createsOrder() {
+    public void exchangeFromHomeItem_createsOrder() {
         IntegralDetailBuyActivity buy = buyScreen();
         tap(buy.findViewById(R.id.iv_integral_buy_add));
         tap(buy.findViewById(R.id.iv_integral_buy_add));
@@ -127,7 +127,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job27_giveFromMall_sendsPhoneAndAmount() {
+    public void giveFromMall_sendsPhoneAndAmount() {
         IntegralMallActivity mall = mall();
         tap(root(mall), "积分转赠");
         GiveAwayActivity give = follow(mall, GiveAwayActivity.class);
@@ -163,7 +163,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job28_historyTabs_anEmptyTabShowsItsListOnceItHasRows() {
+    public void historyTabs_anEmptyTabShowsItsListOnceItHasRows() {
         IntegralMallActivity mall = mall();
         String path = "api/v1.0/userIntegral/detail/list";
         backend.ok(path + "?detailType=1", "[]");
@@ -187,7 +187,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job29_taskButtons_goToHouseOrDevice() {
+    public void taskButtons_goToHouseOrDevice() {
         IntegralMallActivity mall = mall();
         backend.ok("api/v1.0/integralTask/list", "[{\"taskTypeStr\":\"新手任务\",\"integralTaskByTypeListVos\":["
                 + "{\"taskName\":\"完成身份认证\",\"integral\":20,\"taskStatus\":0},{\"taskName\":\"绑定来福魔方\",\"integral\":30,\"taskStatus\":0}]},"
@@ -214,7 +214,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job59_signInOnMeTab_refreshesPoints_secondTimeRefused() {
+    public void signInOnMeTab_refreshesPoints_secondTimeRefused() {
         MainActivity main = home();
         tap(root(main), "我的");
         assertEquals("积分: 300分", text(main, R.id.me_integral));

@@ -51,14 +51,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-19: the property hub, feedback and repair lists, submitting, detail with reply and evaluation, visitor invitation. */
+/** The property hub, feedback and repair lists, submitting, detail with reply and evaluation, visitor invitation. */
 public class PropertyTest extends AppTest {
 
     static final String GRID = "[{\"code\":\"shequwuye\",\"name\":\"社区物业\"},{\"code\":\"fangkeyaoqing\",\"name\":\"访客邀请\"}]";
     static final String LIST = "[{\"backId\":\"b1\",\"status\":1,\"backDesc\":\"楼道灯坏了好几天了\",\"createDate\":1700000000000},"
             + "{\"backId\":\"b2\",\"status\":2,\"backDesc\":\"电梯异响\",\"createDate\":1700000000000}]";
 
-    // ---- jobs 15, 16: hub -> list -> detail / add
+    // ---- hub -> list -> detail / add
 
     @Test
     public void hubShowsManagerAndOpensRepairList() {
@@ -88,7 +88,7 @@ public class PropertyTest extends AppTest {
         assertEquals(2, add.getIntExtra("type", 0));
     }
 
-    // ---- job 17: submit a feedback with labels, text and photos
+    // ---- submit a feedback with labels, text and photos
 
     @Test
     public void submitFeedbackWithFourPhotos_listShowsIt() throws Exception {
@@ -155,7 +155,7 @@ public class PropertyTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---- job 18: detail, reply to the property, evaluate
+    // ---- detail, reply to the property, evaluate
 
     @Test
     public void detailReplyThenEvaluate() {
@@ -211,7 +211,7 @@ public class PropertyTest extends AppTest {
         assertEquals(4, ((RecyclerView) detail.findViewById(R.id.rcl_star)).getAdapter().getItemCount());
     }
 
-    // ---- job 19: invite a visitor
+    // ---- invite a visitor
 
     @Test
     public void inviteVisitor_pickHouse_showAndShareCode() throws Exception {

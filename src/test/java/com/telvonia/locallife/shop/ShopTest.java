@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-24: local merchants, shop detail, service booking, shop comments, coupon centre. */
+/** Local merchants, shop detail, service booking, shop comments, coupon centre. */
 public class ShopTest extends AppTest {
 
     static final String GRID = "[{showId:'0',name:'全部',isOpen:1,icon:''},{showId:'5',name:'美食',isOpen:1,icon:''},{showId:'6',name:'丽人',isOpen:0,icon:''}]";
@@ -106,7 +106,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job20_nearbyShopsByCategory_thenFeaturedShops() {
+    public void nearbyShopsByCategory_thenFeaturedShops() {
         located();
         signIn("13800000001", 7, 11, "阳光小区");
         backend.ok("v1.0/frontShow/getList", "[{code:'laifushangjia',name:'来福商家'},{code:'shequgonggao',name:'社区公告'}]");
@@ -142,7 +142,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job20_withoutLocation_saysSoAndSendsNoList() {
+    public void withoutLocation_saysSoAndSendsNoList() {
         signIn("13800000001", 7, 11, "阳光小区");
         Activity shop = shops();
         assertEquals("未获取到位置信息,请检查权限", toast());
@@ -151,7 +151,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job21_shopDetail_followUnfollowAndShare() {
+    public void shopDetail_followUnfollowAndShare() {
         located();
         signIn("13800000001", 7, 11, "阳光小区");
         Activity shop = shops();
@@ -184,7 +184,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job22_projectDetail_thenBookAFreeSlot() {
+    public void projectDetail_thenBookAFreeSlot() {
         signIn("13800000001", 7, 11, "阳光小区");
         Activity d = detail();
         backend.ok("api/v1.0/businessProject/getProjectDetail", "{projectName:'烫发',originalPrice:'300',presentPrice:'200',homeLogo:'',details:'含洗护',"
@@ -236,7 +236,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job22_notBookableProject_andNoDaysToBook() {
+    public void notBookableProject_andNoDaysToBook() {
         signIn("13800000001", 7, 11, "阳光小区");
         backend.ok("api/v1.0/businessProject/getProjectDetail", "{projectName:'洗剪吹',originalPrice:'60',presentPrice:'40',details:'',isAbout:0}");
         Activity p = open(ProductParamsDetailActivity.class, new Intent().putExtra("id", "p1").putExtra("address", "文三路1号").putExtra("lifeid", "101"));
@@ -251,7 +251,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job23_commentsWithImagesAndReplies_thenReply() {
+    public void commentsWithImagesAndReplies_thenReply() {
         signIn("13800000001", 7, 11, "阳光小区");
         Activity d = detail();
         d.findViewById(R.id.tv_more).performClick();
@@ -285,7 +285,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void job24_couponCentre_receiveByCategory() {
+    public void couponCentre_receiveByCategory() {
         located();
         signIn("13800000001", 7, 11, "阳光小区");
         Activity shop = shops();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: pick or join a community (list by city and location, paging, search, join dialog) and choose a city. */
+/** Pick or join a community (list by city and location, paging, search, join dialog) and choose a city. */
 public class CommunityTest extends AppTest {
 
     static final String LIST = "v1.0/public/getCommunity";

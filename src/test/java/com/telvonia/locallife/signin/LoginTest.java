@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-6: the login screen's privacy page, SMS login, WeChat and QQ login with mobile binding, and guest mode. */
+/** The login screen's privacy page, SMS login, WeChat and QQ login with mobile binding, and guest mode. */
 public class LoginTest extends AppTest {
 
     static final String USER = "{token:'t-1',userId:7,mobile:'13800000001',communityId:11,communityName:'翠苑一区',cityName:'杭州市'}";

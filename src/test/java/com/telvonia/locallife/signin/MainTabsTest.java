@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the tab host. */
+/** The tab host. */
 public class MainTabsTest extends AppTest {
 
     /** Exactly one tab's fragment is on screen: shown's. */
