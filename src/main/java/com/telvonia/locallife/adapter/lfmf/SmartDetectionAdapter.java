@@ -107,8 +107,8 @@ public class SmartDetectionAdapter extends BaseAdapter {
                     .error(R.drawable.ic_history_default)
                     .into(holoder.ivAudio);
         }else{
-            // No photo: replace any pending or shown image of a recycled row with an empty one.
-            Glide.with(parent.getContext()).load((String) null).into(holoder.ivAudio);
+            // No photo: clear any pending or shown image of a recycled row.
+            Glide.with(parent.getContext()).clear(holoder.ivAudio);
         }
         return convertView;
     }

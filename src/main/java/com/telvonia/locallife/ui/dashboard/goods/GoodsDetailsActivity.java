@@ -303,7 +303,7 @@ public class GoodsDetailsActivity extends BaseFragmentActivity {
         return R.layout.activity_goods_details;
     }
 
-    private GoodsDetailsFragment findPageFragment (int position) {
+    private GoodsDetailsFragment findPageFragment(int position) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
         return fragment instanceof GoodsDetailsFragment ? (GoodsDetailsFragment) fragment : null;
     }
