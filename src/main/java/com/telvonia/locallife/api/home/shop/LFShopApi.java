@@ -258,7 +258,7 @@ public class LFShopApi {
      */
     private void queryBookCount() {
         NetWorkManager.getRequest()
-                .getAbout((String) (String) mParams[0], (String) mParams[1])
+                .getAbout((String) mParams[0], (String) mParams[1])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<BookTimeBean>() {
                     @Override
