@@ -94,7 +94,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
                     // requests are made, about 15 s of delay plus network time, before the failure
                     // toast.
                     if (timeNum > 15) {
-                        showOpenFail();
+                        closeGetStatus();
                         ToastUtil.showShort(App.getInstance(), getString(R.string.lock_open_failure));
                     } else {
                         getLockStatus();
@@ -187,7 +187,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
         // A new push may arrive while the page is open. Clearing queued messages first stops a
         // pending lock poll or a delayed play-success from the previous push from acting on the
         // new session.
-        showOpenFail();
+        closeGetStatus();
         mHandler.removeCallbacksAndMessages(null);
         MiExtBean miExtBean = getPushBean();
 
@@ -447,7 +447,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
         LfmfApi.getInstance().setApiData(PushVideoActivity.this, mDeviceNumber).openLock((code, msg, commondId) -> {
             if (code == 0) {
                 ToastUtil.showShort(PushVideoActivity.this, getString(R.string.lock_perm_no));
-                showOpenFail();
+                closeGetStatus();
             } else if (code == 1) {
                 if (!TextUtils.isEmpty(commondId)) {
                     Log.e("11111122", commondId);
@@ -456,14 +456,14 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
                     getLockStatus();
                 } else {
                     ToastUtil.showShort(PushVideoActivity.this, getString(R.string.lock_faile));
-                    showOpenFail();
+                    closeGetStatus();
                 }
             } else if (code == 2) {
                 ToastUtil.showShort(PushVideoActivity.this, getString(R.string.lock_time_no));
-                showOpenFail();
+                closeGetStatus();
             } else if (code == 3) {
                 ToastUtil.showShort(PushVideoActivity.this, getString(R.string.lock_open_failure));
-                showOpenFail();
+                closeGetStatus();
             }
         });
     }
@@ -473,7 +473,7 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
      * the progress dialog, zeroes the poll counter, drops any queued poll and clears the command
      * id, so the next unlock attempt starts from a clean state.
      */
-    private void showOpenFail() {
+    private void closeGetStatus() {
         setProgressDismiss();
         timeNum = 0;
         mHandler.removeMessages(10077);
@@ -506,20 +506,20 @@ public class PushVideoActivity extends FragmentActivity implements View.OnClickL
         LfmfApi.getInstance().setApiData(PushVideoActivity.this, commondId).commandStatus(openLockResponseData -> {
             if (openLockResponseData == null) {
                 MyToast.errorShortToast("开锁失败");
-                showOpenFail();
+                closeGetStatus();
                 return;
             }
             if (TextUtils.equals("SUCCESS", openLockResponseData.status)) {
                 mLlhangUp.setVisibility(View.VISIBLE);
                 mLlControllerOff.setVisibility(View.GONE);
                 mLlControllerOk.setVisibility(View.GONE);
-                showOpenFail();
+                closeGetStatus();
                 MyToast.successShortToast("开锁成功");
             } else if (TextUtils.equals("FAILED", openLockResponseData.status)) {
-                showOpenFail();
+                closeGetStatus();
                 MyToast.errorShortToast("开锁失败");
             } else if (TextUtils.equals("OPENED", openLockResponseData.status)) {
-                showOpenFail();
+                closeGetStatus();
                 MyToast.errorShortToast("当前设备锁已开,请勿重复开锁");
             } else {
                 mHandler.sendEmptyMessageDelayed(10077, 1000);
