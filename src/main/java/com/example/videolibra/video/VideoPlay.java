@@ -56,7 +56,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
     private boolean waitIFrame = true;
     private int videoTyp = HkConstant.HIDEO_VIDEO;
     private byte[] musicOutByte = new byte[1000];
-    private int videoResult = 0;
+    private int audioResult = 0;
     private int mediaResult = 0;
     private ByteBuffer photoStream;
     private boolean isRecord;
@@ -300,8 +300,8 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
     private void cameraViewerVideo() {
         // The audio session is opened before the video one. Both handles are kept so playClear and
         // reStartPlay can close them.
-        videoResult = hkLinkHelper.openAudio(deviceId, HkConstant.AUDIO, HkConstant._XLOUDRES_OPT_READ);
-        Log.d("VideoPlay", "唤醒成功-打开XLink会话-->" + videoResult);
+        audioResult = hkLinkHelper.openAudio(deviceId, HkConstant.AUDIO, HkConstant._XLOUDRES_OPT_READ);
+        Log.d("VideoPlay", "唤醒成功-打开XLink会话-->" + audioResult);
 
         videoTyp = HkConstant.HIDEO_VIDEO;
         waitIFrame = true;
@@ -366,7 +366,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
         Log.d("VideoPlay", "reStartPlay: 重新开始-------------------------------------------------");
         //释放视频播放
         cdk.CloseSession(mediaResult, videoTyp);
-        cdk.CloseSession(videoResult, HkConstant.AUDIO);
+        cdk.CloseSession(audioResult, HkConstant.AUDIO);
         hkLinkHelper.releaseResources();
         //设备断开链接
         //释放xLinkSDK
@@ -502,7 +502,7 @@ public class VideoPlay implements XlinkMediaCallBack, XlinkCallBack, HkLinkHelpe
             isRecording = false;
             photoStream = null;
             cdk.CloseSession(mediaResult, videoTyp);
-            cdk.CloseSession(videoResult, HkConstant.AUDIO);
+            cdk.CloseSession(audioResult, HkConstant.AUDIO);
             endVoice();
             hkLinkHelper.releaseResources();
             //设备断开链接
