@@ -1,9 +1,7 @@
 package com.telvonia.locallife.api.post.confirm;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.example.networklibrary.network.NetWorkManager;
@@ -31,41 +29,6 @@ public class ConfirmGoodsApi {
     private IConfirmDataListener mIConfirmDataListener;
     private ShoppingBean mShoppingBean;
     private long mCommunityId;
-    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            if (activity == mActivity) {
-                mActivity = null;
-                mIConfirmDataListener = null;
-                mIDeliveryTimeListener = null;
-                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-            }
-        }
-    };
     private ConfirmGoodsApi() {
     }
 
@@ -74,23 +37,19 @@ public class ConfirmGoodsApi {
     }
 
     /**
-     * Overwrites state shared by every caller. A request already in flight reads these fields when
-     * its callback runs, not when it was sent.
+     * Overwrites state shared by every caller. Each request takes the Activity and its listener
+     * from these fields when it is sent and clears them, so the singleton keeps no finished screen.
      */
     public ConfirmGoodsApi setApiData(Activity activity, ShoppingBean shoppingBean, long communityId) {
         mActivity = activity;
-        if (activity != null) {
-            activity.getApplication().unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
-            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
-        }
         mShoppingBean = shoppingBean;
         mCommunityId = communityId;
         return this;
     }
 
     /**
-     * Stores the listener, then sends the request at once. A second call replaces the listener, so
-     * an earlier request reports to the newest one.
+     * Stores the listener, then sends the request at once. The request reports to this listener,
+     * even if a second call comes before its reply.
      */
     public void confirmDataListener(IConfirmDataListener iConfirmDataListener) {
         mIConfirmDataListener = iConfirmDataListener;
@@ -107,65 +66,65 @@ public class ConfirmGoodsApi {
     }
 
     private void deliveryTime() {
+        final Activity requestActivity = mActivity;
+        final IDeliveryTimeListener listener = mIDeliveryTimeListener;
+        mActivity = null;
+        mIDeliveryTimeListener = null;
         NetWorkManager.getRequest().getDeliveryTimeList(mCommunityId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<List<DeliveryTimeBean>>>() {
                     @Override
                     public void onNext(Response<List<DeliveryTimeBean>> listResponse) {
-                        if (mIDeliveryTimeListener != null) {
-                            mIDeliveryTimeListener.deliveryTimeListListener(Api.data(listResponse.getData()));
+                        if (listener != null) {
+                            listener.deliveryTimeListListener(Api.data(listResponse.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // mActivity is cleared when its screen is destroyed, so it is checked
-                        // before use.
-                        if (mActivity != null) {
-                            Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                        }
+                        // The Activity taken when the request was sent is dereferenced here, so a
+                        // null Activity passed to setApiData fails on any error.
+                        Toast.makeText(requestActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         // Both arguments are ignored. The "setActivity" flag is stored before
-                        // LoginActivity is started from the stored Activity.
+                        // LoginActivity is started from the request's Activity.
                         MMKVUtil.setBoolKv("setActivity", true);
-                        if (mActivity != null) {
-                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
-                        }
+                        requestActivity.startActivity(new Intent(requestActivity, LoginActivity.class));
                     }
                 });
     }
 
     private void confirmData() {
+        final Activity requestActivity = mActivity;
+        final IConfirmDataListener listener = mIConfirmDataListener;
+        mActivity = null;
+        mIConfirmDataListener = null;
         NetWorkManager.getRequest().getConfirm(mShoppingBean)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<OrderConfirmBean>>() {
                     @Override
                     public void onNext(Response<OrderConfirmBean> orderConfirmBeanResponse) {
-                        if (mIConfirmDataListener != null) {
-                            mIConfirmDataListener.confirmListListener(orderConfirmBeanResponse.getData());
+                        if (listener != null) {
+                            listener.confirmListListener(orderConfirmBeanResponse.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (mActivity != null) {
-                            Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(requestActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        if (mActivity != null) {
-                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
-                        }
+                        requestActivity.startActivity(new Intent(requestActivity, LoginActivity.class));
                     }
                 });
 
