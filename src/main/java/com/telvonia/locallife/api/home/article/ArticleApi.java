@@ -65,18 +65,6 @@ public class ArticleApi {
         private static final ArticleApi ARTICLE_API = new ArticleApi();
     }
 
-    private void release(Activity activity, Object listener) {
-        if (mActivity == activity) {
-            mActivity = null;
-        }
-        if (mIArticleListListener == listener) {
-            mIArticleListListener = null;
-        }
-        if (mDetailListener == listener) {
-            mDetailListener = null;
-        }
-    }
-
     /**
      * mParams[0] must be a boxed Long. Passing an int literal through the varargs boxes it as
      * Integer, and the cast then throws.
@@ -84,6 +72,8 @@ public class ArticleApi {
     private void articleDetail() {
         final Activity storedActivity = mActivity;
         final IArtDetailListener listener = mDetailListener;
+        mActivity = null;
+        mDetailListener = null;
         NetWorkManager.getRequest().getArticleDetail((Long) mParams[0]).
                 compose(ResponseTransformer.handleResult()).
                 compose(SchedulerProvider.getInstance().applySchedulers())
@@ -93,7 +83,6 @@ public class ArticleApi {
                         if (listener != null) {
                             listener.showArticleDetail(response.getData());
                         }
-                        release(storedActivity, listener);
 
                     }
 
@@ -102,7 +91,6 @@ public class ArticleApi {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         Toast.makeText(storedActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                        release(storedActivity, listener);
 
                     }
 
@@ -124,6 +112,8 @@ public class ArticleApi {
     private void articleListData() {
         final Activity storedActivity = mActivity;
         final IArticleListListener listener = mIArticleListListener;
+        mActivity = null;
+        mIArticleListListener = null;
         NetWorkManager.getRequest().getArticleList((Long) mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -133,14 +123,12 @@ public class ArticleApi {
                         if (listener != null) {
                             listener.articleListListener(Api.data(response.getData()));
                         }
-                        release(storedActivity, listener);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         Toast.makeText(storedActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                        release(storedActivity, listener);
 
                     }
 
