@@ -238,6 +238,7 @@ public class DoorServicesTest extends AppTest {
         backend.ok("api/v1.0/expressBox/unBindExpressBox", "{}");
         tap(sms.findViewById(R.id.rl_unbind_device_confirm));
         assertEquals("LF0001", backend.sent("api/v1.0/expressBox/unBindExpressBox").get(0).param("deviceNumber"));
+        assertEquals("123456", backend.sent("api/v1.0/expressBox/unBindExpressBox").get(0).param("code"));
         assertEquals("解绑成功", toast());
         assertEquals(MainActivity.class, next(detail));
         assertTrue(detail.isFinishing());

@@ -410,7 +410,7 @@ public interface Request {
      * 解绑快递柜
      */
     @GET("api/v1.0/expressBox/unBindExpressBox")
-    Observable<Response<CommonEmptyData>> unBindExpressBox(@Query("deviceNumber") String deviceNumber);
+    Observable<Response<CommonEmptyData>> unBindExpressBox(@Query("deviceNumber") String deviceNumber, @Query("code") String code);
     /**
      * 退出家庭
      */

@@ -365,8 +365,8 @@ public class LfmfApi {
     }
 
     private void unBindExpressBoxData() {
-        // Expects mParams[0] to be a String.
-        NetWorkManager.getRequest().unBindExpressBox((String) mParams[0])
+        // Expects the device number and the SMS code as Strings at mParams[0] and mParams[1].
+        NetWorkManager.getRequest().unBindExpressBox((String) mParams[0], (String) mParams[1])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {

@@ -276,7 +276,7 @@ public class FacilityDetailActivity extends BaseActivity {
      * otherwise the server message is shown and the screen stays.
      */
     private void unbindDevice() {
-        LfmfApi.getInstance().setApiData(this, mId).unBindExpressBox(new IUnBindExpressBoxListener() {
+        LfmfApi.getInstance().setApiData(this, mId, sms).unBindExpressBox(new IUnBindExpressBoxListener() {
             @Override
             public void unBindExpressBoxListener(int code, String msg) {
                 if (code == 1) {
