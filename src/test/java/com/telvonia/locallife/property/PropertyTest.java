@@ -209,6 +209,12 @@ public class PropertyTest extends AppTest {
         assertNotNull(findText(root(detail), "修得很及时"));
         assertNull(findText(root(detail), "评价"));
         assertEquals(4, ((RecyclerView) detail.findViewById(R.id.rcl_star)).getAdapter().getItemCount());
+
+        // a reply without data leaves the detail as it was
+        backend.ok("api/v1.0/userBack/getUserBackInfoByBackId", "null");
+        detailC.pause().resume();
+        idle();
+        assertNotNull(findText(root(detail), "修得很及时"));
     }
 
     // ---- invite a visitor

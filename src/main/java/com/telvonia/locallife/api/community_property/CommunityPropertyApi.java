@@ -265,8 +265,9 @@ public class CommunityPropertyApi {
                 .subscribe(new MyObserver<Response<FeedBackDeatilBean>>() {
                     @Override
                     public void onNext(Response<FeedBackDeatilBean> CommodityDetailsBeanResponse) {
-                        if (mOwnerFeedBackDeatilListener != null) {
-                            // The data passes through Api.dataBean before it reaches the listener.
+                        // A reply without data doesn't reach the listener: Api.dataBean would
+                        // hand it an empty String in place of the bean.
+                        if (mOwnerFeedBackDeatilListener != null && CommodityDetailsBeanResponse.getData() != null) {
                             mOwnerFeedBackDeatilListener.ownerFeedBackListener(Api.dataBean(CommodityDetailsBeanResponse.getData()));
                         }
                     }

@@ -110,7 +110,7 @@ public class NoticeApi {
 
                     @Override
                     public void onNext(Response<NoticeInfoBean> noticeInfoBean) {
-                        if (mINoticeInfoListener != null)
+                        if (mINoticeInfoListener != null && noticeInfoBean.getData() != null)
                             mINoticeInfoListener.noticeInfoListener(Api.dataBean(noticeInfoBean.getData()));
                     }
 

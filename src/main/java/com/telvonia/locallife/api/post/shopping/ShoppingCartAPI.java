@@ -161,7 +161,7 @@ public class ShoppingCartAPI {
                     public void onNext(Response<ShoppingCartBean> t) {
                         // The listener is taken when the request is sent, so each caller
                         // receives its own result.
-                        if (listener != null) {
+                        if (listener != null && t.getData() != null) {
                             listener.getShoppingCart(Api.dataBean(t.getData()));
                         }
                     }
@@ -191,7 +191,7 @@ public class ShoppingCartAPI {
                 .subscribe(new MyObserver<Response<ShoppingcartCountBean>>() {
                     @Override
                     public void onNext(Response<ShoppingcartCountBean> t) {
-                        if (mIShoppingCartCountListener != null) {
+                        if (mIShoppingCartCountListener != null && t.getData() != null) {
                             mIShoppingCartCountListener.showShoppingCartCount(Api.dataBean(t.getData()));
                         }
                     }
@@ -221,7 +221,7 @@ public class ShoppingCartAPI {
                 .subscribe(new MyObserver<Response<ShoppingCartModifyResultBean>>() {
                     @Override
                     public void onNext(Response<ShoppingCartModifyResultBean> t) {
-                        if (mIModifyCountListener != null) {
+                        if (mIModifyCountListener != null && t.getData() != null) {
                             mIModifyCountListener.showModifyResult(Api.dataBean(t.getData()));
                         }
                     }
