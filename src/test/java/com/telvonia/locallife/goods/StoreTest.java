@@ -3,6 +3,7 @@ package com.telvonia.locallife.goods;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,7 +186,7 @@ public class StoreTest extends GoodsBase {
     }
 
     @Test
-    public void productDetailShowsDiscountAddsToCartAndChecksOut() {
+    public void productDetailShowsDiscountAddsToCartAndChecksOut() throws InterruptedException {
         user();
         // what the goods hub stored
         SPUtils.put(SPUtils.getDefaultSharedPreferences(), "startingPrice", 20);
@@ -212,13 +213,25 @@ public class StoreTest extends GoodsBase {
         click(detail.findViewById(R.id.goods_details_shopping_sub));
         assertEquals(ConfirmGoodsActivity.class, next(detail));
         ok("api/v1.0/shoppingCart/countAndPrice", "{'count':'1','orderAllPrice':'4.8','orderDiscountPrice':'1.2'}");
-        c.pause().resume();
-        idle();
+        // back from checkout, the countdown still runs
+        String second = ((TextView) detail.findViewById(R.id.ly_product_details_second)).getText().toString();
+        c.pause().stop().restart().start().resume();
+        // the countdown reads the wall clock
+        Thread.sleep(1100);
+        idleFor(1000);
+        assertFalse(second.equals(((TextView) detail.findViewById(R.id.ly_product_details_second)).getText().toString()));
         assertTrue(screen(detail).endsWith("购物车 | 1 | ¥4.8 | 已减1.2元 | 差15.2元起送"));
         click(detail.findViewById(R.id.rl_price_info));
         Activity info = follow(detail);
         assertEquals(InfoDescActivity.class, info.getClass());
         assertTrue(screen(info).contains("价格说明："));
+
+        // without the details (here refused), a tap on 加入购物车 does nothing
+        backend.fail("v1.0/goods/getGoodsDetails", "ERROR", "商品已下架");
+        Activity gone = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("goodsId", 13L)).setup().get();
+        idleFor(500);
+        click(gone.findViewById(R.id.bt_product_details_add));
+        assertEquals(1, backend.sent("api/v1.0/shoppingCart/modifyCount").size());
     }
 
     @Test

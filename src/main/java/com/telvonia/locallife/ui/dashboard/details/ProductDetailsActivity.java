@@ -295,7 +295,10 @@ public class ProductDetailsActivity extends BaseActivity {
             case R.id.bt_product_details_add:
                 // A goodsId with isFlag 1 adds one unit of its standardId straight to the cart.
                 // Other goods first load their standards and let the user choose in
-                // GoodsStandardDialog.
+                // GoodsStandardDialog. A tap before the details have arrived does nothing.
+                if (mBean == null) {
+                    break;
+                }
                 if (mBean.isFlag == 1) {
                     modifyShoppingCartCount();
                 } else {
@@ -462,10 +465,16 @@ public class ProductDetailsActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // countDownUtil exists only after discounted goods were loaded, hence the null check.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // countDownUtil exists only after discounted goods were loaded, hence the null check. It
+        // keeps running while the screen is stopped, so the fields are current on return.
         if (countDownUtil != null)
             countDownUtil.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
 }
