@@ -825,7 +825,7 @@ public class VideoPlayFragment extends Fragment implements VideoPlayInterface, V
         if (mCurrentDeviceIndex < mDeviceList.size()) {
             ExpressBoxBean bean = mDeviceList.get(mCurrentDeviceIndex);
             if (bean.getId() != null) {
-                SpUtil.getInstance(getActivity()).save("MID", bean.getId());//保存Mid
+                SpUtil.getInstance(getActivity()).save("MID", bean.deviceNumber);//保存Mid
                 SpUtil.getInstance(getActivity()).save("CAMERA_CODE", bean.getSensorCode());//保存sensorCode
             }
         }
