@@ -12,8 +12,8 @@ import com.example.networklibrary.network.schedulers.SchedulerProvider;
 import com.telvonia.locallife.activity.login.LoginActivity;
 
 /**
- * Singleton that fetches details for one goods id. setApiData must run before getGoodsDetails,
- * because the request and the error toast read its fields.
+ * Singleton that fetches details for one goods id. setApiData must run before each
+ * getGoodsDetails, which takes the activity and listener and clears the fields.
  */
 public class GoodsDetailsApi {
     private Activity mActivity;
@@ -42,7 +42,10 @@ public class GoodsDetailsApi {
     }
 
     private void getGoodsDetails() {
+        final Activity host = mActivity;
         final IGoodsDetailsListener listener = mIGoodsDetailsListener;
+        mActivity = null;
+        mIGoodsDetailsListener = null;
         NetWorkManager.getRequest().getGoodsDetails(mGoodsId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -57,15 +60,14 @@ public class GoodsDetailsApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Requires mActivity to be non-null whenever the request fails.
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        // Passes the stored Activity and LoginActivity rather than the given
+                        // Passes the requesting Activity and LoginActivity rather than the given
                         // arguments.
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
