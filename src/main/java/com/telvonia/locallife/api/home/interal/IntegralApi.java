@@ -40,9 +40,9 @@ public class IntegralApi {
     private IIntegralDonateListener mIIntegralDonateListener;
 
     /**
-     * This field is read when a callback runs, not when the request starts. A later setApiData
-     * call therefore changes the activity used by responses still in flight. It must be non-null
-     * before any request, because onError builds its toast from it.
+     * Each request takes this field when it starts and clears it, so a later setApiData call does
+     * not change the activity used by responses still in flight. It must be non-null before any
+     * request, because onError builds its toast from it.
      */
     private Activity mActivity;
     /**
@@ -70,9 +70,9 @@ public class IntegralApi {
     }
 
     /**
-     * Replaces the activity and arguments for every later request on this singleton. Call it
-     * before each listener setter whose request needs arguments. Returns this so a setter can be
-     * chained.
+     * Replaces the activity and arguments on this singleton. The next request takes the activity
+     * and releases it when it starts, so call this before each listener setter. Returns this so a
+     * setter can be chained.
      */
     public IntegralApi setApiData(Activity activity, Object... params) {
         mActivity = activity;
@@ -84,9 +84,8 @@ public class IntegralApi {
      * 积分商品列表
      */
     public IntegralApi pointListListener(IIntegralListListener listListener) {
-        // Only one listener per kind is kept, and registering again replaces it. A response that
-        // arrives after the replacement goes to the newest listener. The request starts
-        // immediately with the current mParams.
+        // The request starts immediately with the current mParams. It takes this listener and
+        // clears the field, so registering again does not redirect a response still in flight.
         mIIntegralListListener = listListener;
         pointListData();
         return this;
@@ -146,6 +145,10 @@ public class IntegralApi {
      * 积分商品列表
      */
     private void pointListData() {
+        final Activity host = mActivity;
+        final IIntegralListListener listener = mIIntegralListListener;
+        mActivity = null;
+        mIIntegralListListener = null;
         // mParams[0] must be a Long here, and the cast runs before the request is built. For
         // example, setApiData(activity, 5L) works, while a plain 5 is boxed to Integer and the
         // cast throws ClassCastException.
@@ -156,25 +159,25 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<List<IntegralGoodsHomeBean>> rspBean) {
-                        // The null check runs when the response arrives. A listener replaced with
-                        // null in the meantime makes the result go nowhere.
-                        if (mIIntegralListListener != null)
-                            mIIntegralListListener.integralListListener(Api.data(rspBean.getData()));
+                        // The listener is the one taken when the request started. A null one makes
+                        // the result go nowhere.
+                        if (listener != null)
+                            listener.integralListListener(Api.data(rspBean.getData()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The base handling runs before the toast. The toast uses the application
-                        // context of whichever activity mActivity holds at that moment.
+                        // context of the activity taken when the request started.
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     // The arguments passed in are ignored. The base class always receives the
-                    // current mActivity and LoginActivity.class.
+                    // activity taken when the request started and LoginActivity.class.
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -183,6 +186,10 @@ public class IntegralApi {
      * 积分账户信息
      */
     private void userIntegralInfoData() {
+        final Activity host = mActivity;
+        final IIntegralInfoListener listener = mIIntegralInfoListener;
+        mActivity = null;
+        mIIntegralInfoListener = null;
         // This request takes no arguments, so mParams is not read and setApiData only needs to
         // supply the activity.
         NetWorkManager.getRequest().getUserIntegralInfo()
@@ -192,19 +199,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<IntegralInfoBean> rspBean) {
-                        if (mIIntegralInfoListener != null)
-                            mIIntegralInfoListener.userIntegralInfoListener(Api.dataBean(rspBean.getData()));
+                        if (listener != null)
+                            listener.userIntegralInfoListener(Api.dataBean(rspBean.getData()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -213,6 +220,10 @@ public class IntegralApi {
      * 积分商品详情
      */
     private void pointDetailData() {
+        final Activity host = mActivity;
+        final IIntegralDetailListener listener = mIIntegralDetailListener;
+        mActivity = null;
+        mIIntegralDetailListener = null;
         // Same rule as the goods list: mParams[0] must be a Long, not an Integer.
         NetWorkManager.getRequest().getIntegralPointInfo((Long) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -221,19 +232,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<IntegralDetailBean> rspBean) {
-                        if(mIIntegralDetailListener != null)
-                            mIIntegralDetailListener.integralDetailListener(Api.dataBean(rspBean.getData()));
+                        if(listener != null)
+                            listener.integralDetailListener(Api.dataBean(rspBean.getData()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
@@ -243,6 +254,10 @@ public class IntegralApi {
      * 积分任务列表
      */
     private void pointTaskData() {
+        final Activity host = mActivity;
+        final IIntegralTaskListener listener = mIIntegralTaskListener;
+        mActivity = null;
+        mIIntegralTaskListener = null;
         // This request takes no arguments, so mParams is not read.
         NetWorkManager.getRequest().getIntegralTaskList()
                 .compose(ResponseTransformer.handleResult())
@@ -251,19 +266,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<List<IntegralTaskListBean>> rspBean) {
-                        if(mIIntegralTaskListener != null)
-                            mIIntegralTaskListener.integralTaskListener(Api.data(rspBean.getData()));
+                        if(listener != null)
+                            listener.integralTaskListener(Api.data(rspBean.getData()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
@@ -273,6 +288,10 @@ public class IntegralApi {
      * 积分任务列表 --- 签到
      */
     private void signInData() {
+        final Activity host = mActivity;
+        final ISignInListener listener = mISignInListener;
+        mActivity = null;
+        mISignInListener = null;
         // This request takes no arguments, so mParams is not read.
         NetWorkManager.getRequest().signIn()
                 .compose(ResponseTransformer.handleResult())
@@ -284,19 +303,19 @@ public class IntegralApi {
                         // Sign-in, order creation and donation pass only the success flag and the
                         // message, not any response data. The listener decides how to report the
                         // outcome.
-                        if(mISignInListener != null)
-                            mISignInListener.signInListener(rspBean.getSuccess(),rspBean.getMsg());
+                        if(listener != null)
+                            listener.signInListener(rspBean.getSuccess(),rspBean.getMsg());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
@@ -306,6 +325,10 @@ public class IntegralApi {
      * 生成积分订单
      */
     private void integralCreateData() {
+        final Activity host = mActivity;
+        final IIntegralCreateListener listener = mIIntegralCreateListener;
+        mActivity = null;
+        mIIntegralCreateListener = null;
         // mParams[0] must be an IntegralCreateBean.
         NetWorkManager.getRequest().integralOrderCreate((IntegralCreateBean) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -314,19 +337,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<CommonEmptyData> rspBean) {
-                        if(mIIntegralCreateListener != null)
-                            mIIntegralCreateListener.integralCreateListener(rspBean.getSuccess(),rspBean.getMsg());
+                        if(listener != null)
+                            listener.integralCreateListener(rspBean.getSuccess(),rspBean.getMsg());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
@@ -336,6 +359,10 @@ public class IntegralApi {
      * 积分收入明细
      */
     private void integralIncomeData() {
+        final Activity host = mActivity;
+        final IIntegralIncomeListener listener = mIIntegralIncomeListener;
+        mActivity = null;
+        mIIntegralIncomeListener = null;
         // mParams[0] must be a String here, unlike the Long used by the goods requests.
         NetWorkManager.getRequest().getIntegralDetailList((String)mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -344,19 +371,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<List<IntegralIncomeBean>> rspBean) {
-                        if(mIIntegralIncomeListener != null)
-                            mIIntegralIncomeListener.integralIncomeListener(Api.data(rspBean.getData()));
+                        if(listener != null)
+                            listener.integralIncomeListener(Api.data(rspBean.getData()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
@@ -366,6 +393,10 @@ public class IntegralApi {
      * 积分订单列表
      */
     private void integralOrderData() {
+        final Activity host = mActivity;
+        final IIntegralOrderListener listener = mIIntegralOrderListener;
+        mActivity = null;
+        mIIntegralOrderListener = null;
         // mParams[0] must be a String.
         NetWorkManager.getRequest().getIntegralOrderList((String)mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -374,19 +405,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<List<IntegralOrderBean>> rspBean) {
-                        if(mIIntegralOrderListener != null)
-                            mIIntegralOrderListener.integralOrderListener(Api.data(rspBean.getData()));
+                        if(listener != null)
+                            listener.integralOrderListener(Api.data(rspBean.getData()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
@@ -396,6 +427,10 @@ public class IntegralApi {
      * 积分捐赠
      */
     private void integralDonateData() {
+        final Activity host = mActivity;
+        final IIntegralDonateListener listener = mIIntegralDonateListener;
+        mActivity = null;
+        mIIntegralDonateListener = null;
         // mParams[0] must be an IntegralDonateBean.
         NetWorkManager.getRequest().integralDonate((IntegralDonateBean) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -404,19 +439,19 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<CommonEmptyData> rspBean) {
-                        if(mIIntegralDonateListener != null)
-                            mIIntegralDonateListener.integralDonateListener(rspBean.getSuccess(),rspBean.getMsg());
+                        if(listener != null)
+                            listener.integralDonateListener(rspBean.getSuccess(),rspBean.getMsg());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
 
                 });
