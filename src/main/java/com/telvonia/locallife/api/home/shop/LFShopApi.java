@@ -77,9 +77,10 @@ public class LFShopApi {
 
     /**
      * Call this right before each listener setter. The setter fires its request at once and reads
-     * mParams and mActivity at that moment. Called with no data, mParams is an empty array, so any
-     * query that reads index 0 throws ArrayIndexOutOfBoundsException. Never called, mParams is
-     * null and the query throws NullPointerException.
+     * mParams and mActivity at that moment; the request then clears mActivity. Called with no
+     * data, mParams is an empty array, so any query that reads index 0 throws
+     * ArrayIndexOutOfBoundsException. Never called, mParams is null and the query throws
+     * NullPointerException.
      */
     public LFShopApi setApiData(Activity activity, Object... data) {
         this.mActivity = activity;
@@ -89,9 +90,8 @@ public class LFShopApi {
 
     /**
      * Each setter stores its listener and sends the request immediately. A null listener still
-     * sends it, and the result is then dropped. Setting a new listener of the same kind replaces
-     * the old one for every screen; the reply, grid, coupon and shop-type queries still report to
-     * the listener that was set when they were sent.
+     * sends it, and the result is then dropped. The request takes the listener and clears the
+     * field, so every query reports to the listener that was set when it was sent.
      */
     public void setIShopGridListener(IShopGridListener listener) {
         mIShopGridListener = listener;
@@ -163,7 +163,10 @@ public class LFShopApi {
      * setter. The bean is observed directly, without ResponseTransformer.
      */
     private void replay() {
+        final Activity host = mActivity;
         final IShowReplyResultListener replyListener = mIShowReplyResultListener;
+        mActivity = null;
+        mIShowReplyResultListener = null;
         NetWorkManager.getRequest()
                 .replay((ReplyCommentBean) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -179,17 +182,17 @@ public class LFShopApi {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // The toast uses whatever mActivity holds when the error arrives, which
-                        // may be a later activity; if it is null this throws NullPointerException.
+                        // The toast uses the activity taken when the request was sent; if it was
+                        // null this throws NullPointerException.
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
-                    // Ignores both arguments and always passes the current mActivity and
-                    // LoginActivity to the base class.
+                    // Ignores both arguments and always passes the activity taken when the
+                    // request was sent and LoginActivity to the base class.
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -198,6 +201,10 @@ public class LFShopApi {
      * Expects the id as a String at index 0.
      */
     private void queryComment() {
+        final Activity host = mActivity;
+        final ICommentListListener listener = mICommentListListener;
+        mActivity = null;
+        mICommentListListener = null;
         NetWorkManager.getRequest()
                 .queryComments((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -205,20 +212,20 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<List<CommentBean>>>() {
                     @Override
                     public void onNext(Response<List<CommentBean>> bean) {
-                        if (mICommentListListener != null) {
-                            mICommentListListener.showCommentList(bean.getData());
+                        if (listener != null) {
+                            listener.showCommentList(bean.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -228,26 +235,30 @@ public class LFShopApi {
      * Expects an InsertAboutBean at index 0. Only getSuccess reaches the listener.
      */
     private void insertAbout() {
+        final Activity host = mActivity;
+        final IInsertAboutListener listener = mIInsertAboutListener;
+        mActivity = null;
+        mIInsertAboutListener = null;
         NetWorkManager.getRequest()
                 .insertAbout((InsertAboutBean) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<RecieveResultBean>() {
                     @Override
                     public void onNext(RecieveResultBean bean) {
-                        if (mIInsertAboutListener != null) {
-                            mIInsertAboutListener.showInsertResult(bean.getSuccess());
+                        if (listener != null) {
+                            listener.showInsertResult(bean.getSuccess());
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -257,26 +268,30 @@ public class LFShopApi {
      * throws ArrayIndexOutOfBoundsException.
      */
     private void queryBookCount() {
+        final Activity host = mActivity;
+        final IQueryShopBookCountListener listener = mIQueryShopBookCountListener;
+        mActivity = null;
+        mIQueryShopBookCountListener = null;
         NetWorkManager.getRequest()
                 .getAbout((String) mParams[0], (String) mParams[1])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<BookTimeBean>() {
                     @Override
                     public void onNext(BookTimeBean bean) {
-                        if (mIQueryShopBookCountListener != null) {
-                            mIQueryShopBookCountListener.showBookCountListener(bean);
+                        if (listener != null) {
+                            listener.showBookCountListener(bean);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -285,26 +300,30 @@ public class LFShopApi {
      * Expects a String at index 0. The BookDateBean is passed on as received.
      */
     private void queryBookTime() {
+        final Activity host = mActivity;
+        final IQueryShopBookTimeListener listener = mIQueryShopBookTimeListener;
+        mActivity = null;
+        mIQueryShopBookTimeListener = null;
         NetWorkManager.getRequest()
                 .getAboutTime((String) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<BookDateBean>() {
                     @Override
                     public void onNext(BookDateBean bookDateBean) {
-                        if (mIQueryShopBookTimeListener != null) {
-                            mIQueryShopBookTimeListener.showTime(bookDateBean);
+                        if (listener != null) {
+                            listener.showTime(bookDateBean);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -314,6 +333,10 @@ public class LFShopApi {
      * getData().
      */
     private void followShop() {
+        final Activity host = mActivity;
+        final IShopFollowListener listener = mIShopFollowListener;
+        mActivity = null;
+        mIShopFollowListener = null;
         NetWorkManager.getRequest()
                 .bussinessFollow((String) mParams[0], (String) mParams[1])
                 .compose(ResponseTransformer.handleResult())
@@ -321,19 +344,19 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<Object>>() {
                     @Override
                     public void onNext(Response<Object> result) {
-                        if (mIShopFollowListener != null) {
-                            mIShopFollowListener.showFollowResult(result);
+                        if (listener != null) {
+                            listener.showFollowResult(result);
                         }
                     }
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -342,6 +365,10 @@ public class LFShopApi {
      * listener.
      */
     private void queryShopProjectDeatil() {
+        final Activity host = mActivity;
+        final IShopProjectDetailListener listener = mIShopProjectDetailListener;
+        mActivity = null;
+        mIShopProjectDetailListener = null;
         NetWorkManager.getRequest()
                 .queryProjectDetail((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -349,20 +376,20 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<ShopProjectDeatilBean>>() {
                     @Override
                     public void onNext(Response<ShopProjectDeatilBean> response) {
-                        if (mIShopProjectDetailListener != null) {
-                            mIShopProjectDetailListener.showDeatil(Api.dataBean(response.getData()));
+                        if (listener != null) {
+                            listener.showDeatil(Api.dataBean(response.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -371,7 +398,10 @@ public class LFShopApi {
      * ResponseTransformer step.
      */
     private void recieveCoupon() {
+        final Activity host = mActivity;
         final ICouponRecieveResult recieveResult = mICouponRecieveResult;
+        mActivity = null;
+        mICouponRecieveResult = null;
         NetWorkManager.getRequest()
                 .receiveCoupon((String) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -385,12 +415,12 @@ public class LFShopApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -400,7 +430,10 @@ public class LFShopApi {
      * Map throws ClassCastException.
      */
     private void queryCouponList() {
+        final Activity host = mActivity;
         final IShopCouponListListener couponListListener = mIShopCouponListListener;
+        mActivity = null;
+        mIShopCouponListListener = null;
         NetWorkManager.getRequest()
                 .getCoupon((HashMap) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -416,12 +449,12 @@ public class LFShopApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -430,6 +463,10 @@ public class LFShopApi {
      * Expects a String at index 0. The data reaches the listener without Api.data.
      */
     private void queryShopDeatil() {
+        final Activity host = mActivity;
+        final IShopDeatilListener listener = mIShopDeatilListener;
+        mActivity = null;
+        mIShopDeatilListener = null;
         NetWorkManager.getRequest()
                 .queryShopDeatil((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -437,20 +474,20 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<ShopDeatlBean>>() {
                     @Override
                     public void onNext(Response<ShopDeatlBean> shopDeatlBeanResponse) {
-                        if (mIShopDeatilListener != null) {
-                            mIShopDeatilListener.showShopDetail(shopDeatlBeanResponse.getData());
+                        if (listener != null) {
+                            listener.showShopDetail(shopDeatlBeanResponse.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -460,6 +497,10 @@ public class LFShopApi {
      * mFirstListener. Two screens can then each receive their own list.
      */
     private void queryFirst() {
+        final Activity host = mActivity;
+        final ILFShopListListener listener = mFirstListener;
+        mActivity = null;
+        mFirstListener = null;
         NetWorkManager.getRequest()
                 .queryLFShopList((HashMap) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -467,20 +508,20 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<List<ShopListBean>>>() {
                     @Override
                     public void onNext(Response<List<ShopListBean>> shopListRepsonse) {
-                        if (mFirstListener != null) {
-                            mFirstListener.showGridList(Api.data(shopListRepsonse.getData()));
+                        if (listener != null) {
+                            listener.showGridList(Api.data(shopListRepsonse.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -490,7 +531,10 @@ public class LFShopApi {
      * differ only in which listener receives the result.
      */
     private void queryShopTypeList() {
+        final Activity host = mActivity;
         final ILFShopListListener shopListListener = mILFShopListListener;
+        mActivity = null;
+        mILFShopListListener = null;
         NetWorkManager.getRequest()
                 .queryLFShopList((HashMap) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -506,22 +550,25 @@ public class LFShopApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
 
     /**
-     * Takes no params, so stale mParams does not matter here. mActivity is still used by the error
-     * toast.
+     * Takes no params, so stale mParams does not matter here. The activity taken when it is sent
+     * is still used by the error toast.
      */
     private void queryShopGrid() {
+        final Activity host = mActivity;
         final IShopGridListener gridListener = mIShopGridListener;
+        mActivity = null;
+        mIShopGridListener = null;
         NetWorkManager.getRequest()
                 .queryoctagonalGrid()
                 .compose(ResponseTransformer.handleResult())
@@ -537,12 +584,12 @@ public class LFShopApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Toast.makeText(mActivity.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> clazz) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
