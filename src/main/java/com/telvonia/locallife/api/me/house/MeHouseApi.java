@@ -30,8 +30,9 @@ import java.util.List;
 public class MeHouseApi {
 
     /**
-     * The single shared instance keeps only the last activity and params. Call setApiData right
-     * before each listener method, or a request may read values meant for another one.
+     * The single shared instance keeps only the last params, and the activity only until the next
+     * request takes it and clears the field. Call setApiData right before each listener method, or
+     * a request may read values meant for another one.
      */
     private Activity mActivity;
     private Object[] mParams;
@@ -70,9 +71,10 @@ public class MeHouseApi {
     }
 
     /**
-     * Each listener method stores its listener and starts the request at once. Calling the same
-     * method again replaces the listener, so an earlier response still in flight reaches the new
-     * one.
+     * Each listener method stores its listener and starts the request at once; the request takes
+     * the listener and the activity with it and clears both fields. Calling the same method again
+     * does not redirect an earlier response still in flight; it reaches the listener it was sent
+     * with.
      */
     public void meHouseListListener(IMeHouseListListener listener){
         this.mIMeHouseListListener = listener;
@@ -124,6 +126,11 @@ public class MeHouseApi {
      * to setApiData are ignored here.
      */
     private void getHouseList(){
+        final Activity host = mActivity;
+        final IMeHouseListListener listener = mIMeHouseListListener;
+        mActivity = null;
+        mIMeHouseListListener = null;
+
         NetWorkManager.getRequest()
                 .getBuildingList()
                 .compose(ResponseTransformer.handleResult())
@@ -131,9 +138,9 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<List<MeHouseListBean>>>() {
                     @Override
                     public void onNext(Response<List<MeHouseListBean>> houseList) {
-                        if (mIMeHouseListListener != null) {
+                        if (listener != null) {
                             // The list goes through Api.data before it reaches the listener.
-                            mIMeHouseListListener.meHouseListListener(Api.data(houseList.getData()));
+                            listener.meHouseListListener(Api.data(houseList.getData()));
                         }
                     }
 
@@ -142,21 +149,27 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     // Sets the "setActivity" flag in MMKV, then opens LoginActivity from the
-                    // stored activity. The activity and cls arguments are not used.
+                    // activity taken when the request was sent. The activity and cls arguments are
+                    // not used.
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void getRegionTypeList(){
+        final Activity host = mActivity;
+        final IMeHouseRegionListener listener = mIMeHouseRegionListener;
+        mActivity = null;
+        mIMeHouseRegionListener = null;
+
         // mParams[0] must be boxed as Long. Passing 5 autoboxes to Integer and fails the cast,
         // while 5L works.
         NetWorkManager.getRequest()
@@ -166,8 +179,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<List<MeHouseRegionBean>>>() {
                     @Override
                     public void onNext(Response<List<MeHouseRegionBean>> houseRegionListResponse) {
-                        if (mIMeHouseRegionListener != null) {
-                            mIMeHouseRegionListener
+                        if (listener != null) {
+                            listener
                                     .meHouseRegionListener(Api.data(houseRegionListResponse.getData()));
                         }
                     }
@@ -175,19 +188,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void getBuildingList(){
+        final Activity host = mActivity;
+        final IMeHouseBuildingListener listener = mIMeHouseBuildingListener;
+        mActivity = null;
+        mIMeHouseBuildingListener = null;
+
         // Expects a Long and then an Integer, for example setApiData(activity, 3L, 2). Passing a
         // String second, as the room list needs, fails the cast.
         NetWorkManager.getRequest()
@@ -197,8 +215,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<List<MeHouseBuildingBean>>>() {
                     @Override
                     public void onNext(Response<List<MeHouseBuildingBean>> houseBuildingListResponse) {
-                        if (mIMeHouseBuildingListener != null) {
-                            mIMeHouseBuildingListener
+                        if (listener != null) {
+                            listener
                                     .meHouseBuildingListener(Api.data(houseBuildingListResponse.getData()));
                         }
                     }
@@ -206,19 +224,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void getRoomList(){
+        final Activity host = mActivity;
+        final IMeHouseRoomListener listener = mIMeHouseRoomListener;
+        mActivity = null;
+        mIMeHouseRoomListener = null;
+
         // Expects a Long and then a String. The second value differs in type from the building
         // list, so the two calls cannot share one params array.
         NetWorkManager.getRequest()
@@ -228,8 +251,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<List<MeHouseRoomBean>>>() {
                     @Override
                     public void onNext(Response<List<MeHouseRoomBean>> houseRoomListResponse) {
-                        if (mIMeHouseRoomListener != null) {
-                            mIMeHouseRoomListener
+                        if (listener != null) {
+                            listener
                                     .meHouseRoomListener(Api.data(houseRoomListResponse.getData()));
                         }
                     }
@@ -237,19 +260,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void addBuilding(){
+        final Activity host = mActivity;
+        final IMeAddBuildingListener listener = mIMeAddBuildingListener;
+        mActivity = null;
+        mIMeAddBuildingListener = null;
+
         // mParams[0] must be a MeAddBuildingBean. The listener gets the server message and success
         // flag as they come.
         NetWorkManager.getRequest()
@@ -259,8 +287,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> commonEmptyDataResponse) {
-                        if (mIMeAddBuildingListener != null) {
-                            mIMeAddBuildingListener
+                        if (listener != null) {
+                            listener
                                     .meAddBuildingListener(commonEmptyDataResponse.getMsg(),
                                             commonEmptyDataResponse.getSuccess());
                         }
@@ -269,19 +297,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void delBuilding(){
+        final Activity host = mActivity;
+        final IMeDelBuildingListener listener = mIMeDelBuildingListener;
+        mActivity = null;
+        mIMeDelBuildingListener = null;
+
         // mParams[0] must be a Long id. A boxed Integer fails the cast.
         NetWorkManager.getRequest()
                 .delBuilding((Long)mParams[0])
@@ -290,8 +323,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> commonEmptyDataResponse) {
-                        if (mIMeDelBuildingListener != null) {
-                            mIMeDelBuildingListener
+                        if (listener != null) {
+                            listener
                                     .meDelBuildingListener(commonEmptyDataResponse.getMsg(),
                                             commonEmptyDataResponse.getSuccess());
                         }
@@ -300,19 +333,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void addMember(){
+        final Activity host = mActivity;
+        final IMeAddMemberListener listener = mIMeAddMemberListener;
+        mActivity = null;
+        mIMeAddMemberListener = null;
+
         // mParams[0] must be a MeAddMemberBean. The listener gets the server message and success
         // flag.
         NetWorkManager.getRequest()
@@ -322,8 +360,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> commonEmptyDataResponse) {
-                        if (mIMeAddMemberListener != null) {
-                            mIMeAddMemberListener
+                        if (listener != null) {
+                            listener
                                     .meAddMemberListener(commonEmptyDataResponse.getMsg(),
                                             commonEmptyDataResponse.getSuccess());
                         }
@@ -332,19 +370,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void setValidPeriod(){
+        final Activity host = mActivity;
+        final IMeSetValidPeriodListener listener = mIMeSetValidPeriodListener;
+        mActivity = null;
+        mIMeSetValidPeriodListener = null;
+
         // mParams[0] must be a MeValidPeriodBean. The listener gets the server message and success
         // flag.
         NetWorkManager.getRequest()
@@ -354,8 +397,8 @@ public class MeHouseApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> commonEmptyDataResponse) {
-                        if (mIMeSetValidPeriodListener != null) {
-                            mIMeSetValidPeriodListener
+                        if (listener != null) {
+                            listener
                                     .meSetValidPeriodListener(commonEmptyDataResponse.getMsg(),
                                             commonEmptyDataResponse.getSuccess());
                         }
@@ -364,19 +407,24 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void memberList(){
+        final Activity host = mActivity;
+        final IMeMemberListListener listener = mIMeMemberListListener;
+        mActivity = null;
+        mIMeMemberListListener = null;
+
         // mParams[0] must be a Long, the same type the region list reads.
         NetWorkManager.getRequest()
                 .getMemberList((Long) mParams[0])
@@ -387,8 +435,8 @@ public class MeHouseApi {
                     public void onNext(Response<List<MeMemberListBean>> memberListResponse) {
                         // The check only matters if null was passed to meMemberListListener, since
                         // registering always stores the listener before the request starts.
-                        if (mIMeMemberListListener != null) {
-                            mIMeMemberListListener
+                        if (listener != null) {
+                            listener
                                     .meMemberListListener(Api.data(memberListResponse.getData()));
                         }
                     }
@@ -396,14 +444,14 @@ public class MeHouseApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> cls) {
                         MMKVUtil.setBoolKv("setActivity",true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
