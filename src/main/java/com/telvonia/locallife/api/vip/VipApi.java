@@ -63,7 +63,8 @@ public class VipApi {
      * params is stored as given and read by position. Requests that send an id cast params[0] to
      * String, and charge casts it to RechargeBean. A missing, null or wrongly typed first argument
      * throws while the request is being built. queryAccount, queryBussinessType and queryTime read
-     * no params, but they still need a non-null mActivity for the error toast.
+     * no params, but they still need a non-null mActivity for the error toast. Each request takes
+     * the activity and clears it, so call this before every request.
      */
     public VipApi setApiData(Activity mActivity, Object... params) {
         this.mActivity = mActivity;
@@ -72,9 +73,9 @@ public class VipApi {
     }
 
     /**
-     * Each setter replaces the stored listener and starts its request immediately. Calling the
-     * same setter again sends another request, and any earlier response still in flight reaches
-     * the new listener.
+     * Each setter stores the listener and starts its request immediately. The request takes the
+     * listener and clears the field, so calling the same setter again sends another request, and
+     * each response reaches the listener set for its own request.
      */
     public void setIAccountListener(IAccountListener mIAccountListener) {
         this.mIAccountListener = mIAccountListener;
@@ -132,30 +133,34 @@ public class VipApi {
      * result bean reaches onNext and only its getData() is passed on.
      */
     private void cancleBookService() {
+        final Activity host = mActivity;
+        final ICancleBookServiceListener listener = mICancleBookServiceListener;
+        mActivity = null;
+        mICancleBookServiceListener = null;
         NetWorkManager.getRequest()
                 .cancleBookService((String) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<CancleFollowShopResultBean>() {
                     @Override
                     public void onNext(CancleFollowShopResultBean response) {
-                        // The listener is read when the response arrives; a null listener drops
-                        // the result.
-                        if (mICancleBookServiceListener != null) {
-                            mICancleBookServiceListener.showResult(response.getData());
+                        // The listener is the one stored when the request was sent; a null
+                        // listener drops the result.
+                        if (listener != null) {
+                            listener.showResult(response.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Reads mActivity at failure time, so the toast uses whichever activity
-                        // the latest setApiData call stored.
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        // The toast uses the activity stored when the request was sent, even if
+                        // a later setApiData call stored another.
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -165,6 +170,10 @@ public class VipApi {
      * listener.
      */
     private void queryServiceList() {
+        final Activity host = mActivity;
+        final IShowBookServiceListListener listener = mIShowBookServiceListListener;
+        mActivity = null;
+        mIShowBookServiceListListener = null;
         NetWorkManager.getRequest()
                 .queryBookServiceList((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -172,20 +181,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<List<BookServiceBean>>>() {
                     @Override
                     public void onNext(Response<List<BookServiceBean>> response) {
-                        if (mIShowBookServiceListListener != null) {
-                            mIShowBookServiceListListener.showList(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.showList(Api.data(response.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -195,6 +204,10 @@ public class VipApi {
      * to the listener.
      */
     private void queryTime() {
+        final Activity host = mActivity;
+        final IShowTimeListener listener = mIShowTimeListener;
+        mActivity = null;
+        mIShowTimeListener = null;
         //预约时间详情
         NetWorkManager.getRequest()
                 .queryWeek()
@@ -203,20 +216,20 @@ public class VipApi {
                     @Override
                     public void onNext(BookDateBean response) {
                         //请求成功
-                        if (mIShowTimeListener != null) {
-                            mIShowTimeListener.showTime(response);
+                        if (listener != null) {
+                            listener.showTime(response);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -226,26 +239,30 @@ public class VipApi {
      * forwards only the bean's getData().
      */
     private void cancleFollow() {
+        final Activity host = mActivity;
+        final ICancleFollowShopListener listener = mICancleFollowShopListener;
+        mActivity = null;
+        mICancleFollowShopListener = null;
         NetWorkManager.getRequest()
                 .cancleFollowShop((String) mParams[0])
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<CancleFollowShopResultBean>() {
                     @Override
                     public void onNext(CancleFollowShopResultBean response) {
-                        if (mICancleFollowShopListener != null) {
-                            mICancleFollowShopListener.showResult(response.getData());
+                        if (listener != null) {
+                            listener.showResult(response.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
 
@@ -256,6 +273,10 @@ public class VipApi {
      * listener.
      */
     private void queryFollowShop() {
+        final Activity host = mActivity;
+        final IFollowShopListener listener = mIFollowShopListener;
+        mActivity = null;
+        mIFollowShopListener = null;
         NetWorkManager.getRequest()
                 .queryFollowShop((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -263,20 +284,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<List<FollowShopBean>>>() {
                     @Override
                     public void onNext(Response<List<FollowShopBean>> response) {
-                        if (mIFollowShopListener != null) {
-                            mIFollowShopListener.showFollowShopList(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.showFollowShopList(Api.data(response.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -286,6 +307,10 @@ public class VipApi {
      * passing through Api.data.
      */
     private void queryBussinessType() {
+        final Activity host = mActivity;
+        final IBussinessTypeListener listener = mIBussinessTypeListener;
+        mActivity = null;
+        mIBussinessTypeListener = null;
         NetWorkManager.getRequest()
                 .queryBussinessType()
                 .compose(ResponseTransformer.handleResult())
@@ -293,20 +318,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<List<BussinessTypeBean>>>() {
                     @Override
                     public void onNext(Response<List<BussinessTypeBean>> response) {
-                        if (mIBussinessTypeListener != null) {
-                            mIBussinessTypeListener.showType(response.getData());
+                        if (listener != null) {
+                            listener.showType(response.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -315,6 +340,10 @@ public class VipApi {
      * Expects a String in mParams[0]. The listener receives the response message, not its data.
      */
     private void chargeCallBack() {
+        final Activity host = mActivity;
+        final IChargeCallBack listener = mIChargeCallBack;
+        mActivity = null;
+        mIChargeCallBack = null;
         NetWorkManager.getRequest()
                 .chargeVipResultCallBack((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -322,20 +351,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<Object>>() {
                     @Override
                     public void onNext(Response<Object> response) {
-                        if (mIChargeCallBack != null) {
-                            mIChargeCallBack.showResult(response.getMsg());
+                        if (listener != null) {
+                            listener.showResult(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -350,6 +379,10 @@ public class VipApi {
      * listener.
      */
     private void queryRecord() {
+        final Activity host = mActivity;
+        final IChargeRecordListener listener = mIChargeRecordListener;
+        mActivity = null;
+        mIChargeRecordListener = null;
         NetWorkManager.getRequest()
                 .queryChargeRecord((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -357,20 +390,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<List<ChargeRecordBean>>>() {
                     @Override
                     public void onNext(Response<List<ChargeRecordBean>> response) {
-                        if (mIChargeRecordListener != null) {
-                            mIChargeRecordListener.showRecord(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.showRecord(Api.data(response.getData()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -380,6 +413,10 @@ public class VipApi {
      * request is sent.
      */
     private void charge() {
+        final Activity host = mActivity;
+        final IChargeResultListener listener = mIChargeResultListener;
+        mActivity = null;
+        mIChargeResultListener = null;
         NetWorkManager.getRequest()
                 .chargeVip((RechargeBean) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -387,20 +424,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<ReChargeResultBean>>() {
                     @Override
                     public void onNext(Response<ReChargeResultBean> response) {
-                        if (mIChargeResultListener != null) {
-                            mIChargeResultListener.showResult(response.getData());
+                        if (listener != null) {
+                            listener.showResult(response.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
@@ -409,6 +446,10 @@ public class VipApi {
      * Sends no parameters and passes the response data straight to the listener.
      */
     private void queryAccount() {
+        final Activity host = mActivity;
+        final IAccountListener listener = mIAccountListener;
+        mActivity = null;
+        mIAccountListener = null;
         NetWorkManager.getRequest()
                 .queryVipAccount()
                 .compose(ResponseTransformer.handleResult())
@@ -416,20 +457,20 @@ public class VipApi {
                 .subscribe(new MyObserver<Response<BalanceBean>>() {
                     @Override
                     public void onNext(Response<BalanceBean> response) {
-                        if (mIAccountListener != null) {
-                            mIAccountListener.showAccount(response.getData());
+                        if (listener != null) {
+                            listener.showAccount(response.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Toast.makeText(mActivity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void setActivity(Activity activity, Class<?> toClass) {
-                        super.setActivity(mActivity, LoginActivity.class);
+                        super.setActivity(host, LoginActivity.class);
                     }
                 });
     }
