@@ -30,8 +30,8 @@ import java.util.List;
 
 /**
  * Singleton wrapper around the express-box, family and monitor requests. Callers call setApiData
- * and then one request method. Request arguments travel as an untyped positional array, and the
- * callbacks read shared fields.
+ * and then one request method. Request arguments travel as an untyped positional array. Each
+ * request takes the activity and its listener from the fields when it is sent and clears them.
  */
 public class LfmfApi {
     /**
@@ -41,15 +41,13 @@ public class LfmfApi {
      */
     private Object[] mParams;
     /**
-     * Used only inside setActivity callbacks to start LoginActivity. It is read when the callback
-     * runs, so it is the activity from the latest setApiData call, not necessarily the one that
-     * made the request.
+     * Used only inside setActivity callbacks to start LoginActivity. Each request takes it when it
+     * is sent and clears it, so the callback uses the activity that made the request.
      */
     private Activity mActivity;
     /**
-     * One listener field per request kind. Each onNext reads its field when the response arrives,
-     * so registering again for the same kind before then redirects the earlier result to the newer
-     * listener.
+     * One listener field per request kind. Each request takes its field when it is sent and clears
+     * it, so every result goes to the listener given with that request.
      */
     private IBindExpressBoxListener mIBindExpressBoxListener;
     private IUnBindExpressBoxListener mIUnBindExpressBoxListener;
@@ -184,6 +182,10 @@ public class LfmfApi {
      * Expects mParams[0] to be a String.
      */
     private void queryRecord() {
+        final Activity host = mActivity;
+        final IUsedRecordListener listener = mIUsedRecordListener;
+        mActivity = null;
+        mIUsedRecordListener = null;
         NetWorkManager.getRequest().queryDeviceUsedRecord((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -193,9 +195,9 @@ public class LfmfApi {
                     // Api.data unlike the other list requests.
                     @Override
                     public void onNext(Response<List<DeviceUsedRecordBean>> response) {
-                        if (mIUsedRecordListener != null) {
+                        if (listener != null) {
 
-                            mIUsedRecordListener.showList(response.getData());
+                            listener.showList(response.getData());
                         }
                     }
 
@@ -207,11 +209,11 @@ public class LfmfApi {
                     }
 
                     // Both arguments are ignored. The flag "setActivity" is stored as true before
-                    // LoginActivity is started from mActivity.
+                    // LoginActivity is started from the activity that made the request.
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
 
@@ -220,15 +222,19 @@ public class LfmfApi {
 
     //报修
     private void deviveRepair(){
+        final Activity host = mActivity;
+        final IDeviceRepairListener listener = mRepairListener;
+        mActivity = null;
+        mRepairListener = null;
         // Expects mParams[0] to be a DeviceRepairParamsBean.
         NetWorkManager.getRequest().addDeviceRepair((DeviceRepairParamsBean) mParams[0]).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mRepairListener != null) {
+                        if (listener != null) {
                             // Only the success flag is reported; the server message is not passed
                             // on.
-                            mRepairListener.showResult(response.getSuccess());
+                            listener.showResult(response.getSuccess());
                         }
                     }
 
@@ -238,15 +244,15 @@ public class LfmfApi {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (mRepairListener != null) {
-                            mRepairListener.onErrorListener();
+                        if (listener != null) {
+                            listener.onErrorListener();
                         }
                     }
 
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
 
                     }
                 });
@@ -254,6 +260,10 @@ public class LfmfApi {
     }
     //移除家庭成员
     private void removePerson() {
+        final Activity host = mActivity;
+        final IRemovePersonListener listener = mIRemovePersonListener;
+        mActivity = null;
+        mIRemovePersonListener = null;
         // Expects mParams[0] and mParams[1] both as Strings, in the order removeExpressBoxFamily
         // takes them.
         NetWorkManager.getRequest().removeExpressBoxFamily((String) mParams[0], (String) mParams[1])
@@ -263,8 +273,8 @@ public class LfmfApi {
 
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIRemovePersonListener != null) {
-                            mIRemovePersonListener.showRemoveResult(response.getSuccess(), response.getMsg());
+                        if (listener != null) {
+                            listener.showRemoveResult(response.getSuccess(), response.getMsg());
                         }
                     }
 
@@ -277,13 +287,17 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     //查询家庭成员
     private void queryFamily() {
+        final Activity host = mActivity;
+        final IFamilyListListener listener = mIFamilyListListener;
+        mActivity = null;
+        mIFamilyListListener = null;
         // Expects mParams[0] to be a String.
         NetWorkManager.getRequest().queryFamilyList((String) mParams[0]).compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -291,8 +305,8 @@ public class LfmfApi {
 
                     @Override
                     public void onNext(Response<List<FamilyListBean>> response) {
-                        if (mIFamilyListListener != null) {
-                            mIFamilyListListener.showListResult(response.getData());
+                        if (listener != null) {
+                            listener.showListResult(response.getData());
                         }
                     }
 
@@ -305,21 +319,25 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     //退出家庭
     private void quitFamily() {
+        final Activity host = mActivity;
+        final IQuitFamilyListener listener = mIQuitFamilyListener;
+        mActivity = null;
+        mIQuitFamilyListener = null;
         // Expects mParams[0] to be a String.
         NetWorkManager.getRequest().quitFamily((String) mParams[0]).compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIQuitFamilyListener != null) {
-                            mIQuitFamilyListener.quitFamily(response.getSuccess(), response.getMsg());
+                        if (listener != null) {
+                            listener.quitFamily(response.getSuccess(), response.getMsg());
                         }
                     }
 
@@ -332,12 +350,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void bindExpressBoxData() {
+        final Activity host = mActivity;
+        final IBindExpressBoxListener listener = mIBindExpressBoxListener;
+        mActivity = null;
+        mIBindExpressBoxListener = null;
         // Expects mParams[0] to be a BindExpressBoxBean.
         NetWorkManager.getRequest().bindExpressBox((BindExpressBoxBean) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -345,8 +367,8 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIBindExpressBoxListener != null) {
-                            mIBindExpressBoxListener.bindExpressBoxListener(response.getSuccess(), response.getMsg());
+                        if (listener != null) {
+                            listener.bindExpressBoxListener(response.getSuccess(), response.getMsg());
                         }
                     }
 
@@ -359,12 +381,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void unBindExpressBoxData() {
+        final Activity host = mActivity;
+        final IUnBindExpressBoxListener listener = mIUnBindExpressBoxListener;
+        mActivity = null;
+        mIUnBindExpressBoxListener = null;
         // Expects the device number and the SMS code as Strings at mParams[0] and mParams[1].
         NetWorkManager.getRequest().unBindExpressBox((String) mParams[0], (String) mParams[1])
                 .compose(ResponseTransformer.handleResult())
@@ -372,8 +398,8 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIUnBindExpressBoxListener != null) {
-                            mIUnBindExpressBoxListener.unBindExpressBoxListener(response.getSuccess(), response.getMsg());
+                        if (listener != null) {
+                            listener.unBindExpressBoxListener(response.getSuccess(), response.getMsg());
                         }
                     }
 
@@ -386,12 +412,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void openLockData() {
+        final Activity host = mActivity;
+        final IOpenLock listener = mIOpenLock;
+        mActivity = null;
+        mIOpenLock = null;
         // Expects mParams[0] to be a String.
         NetWorkManager.getRequest().openLock((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -399,10 +429,10 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIOpenLock != null) {
+                        if (listener != null) {
                             // The third argument comes from commandId in the response data through
                             // Api.dataBean, so this call depends on getData() being non-null.
-                            mIOpenLock.openLockListener(response.getSuccess(), response.getMsg(), Api.dataBean(response.getData().commandId));
+                            listener.openLockListener(response.getSuccess(), response.getMsg(), Api.dataBean(response.getData().commandId));
                         }
                     }
 
@@ -415,12 +445,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void commandStatusData() {
+        final Activity host = mActivity;
+        final ICommandStatusListener listener = mICommandStatusListener;
+        mActivity = null;
+        mICommandStatusListener = null;
         // Expects mParams[0] to be a String.
         NetWorkManager.getRequest().commandStatus((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -428,10 +462,10 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mICommandStatusListener != null) {
+                        if (listener != null) {
                             // The raw CommonEmptyData is passed on, not the success flag or
                             // message.
-                            mICommandStatusListener.commandStatusListener(response.getData());
+                            listener.commandStatusListener(response.getData());
                         }
                     }
 
@@ -444,12 +478,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void monitorPictureData() {
+        final Activity host = mActivity;
+        final IMonitorPictureListener listener = mIMonitorPictureListener;
+        mActivity = null;
+        mIMonitorPictureListener = null;
         // mParams[1] and mParams[2] must be Integers and are sent as decimal strings. For example,
         // 2 and 20 become "2" and "20". A null Integer concatenates to the text "null" rather than
         // throwing.
@@ -459,11 +497,11 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<List<MonitorHistoryBean>>>() {
                     @Override
                     public void onNext(Response<List<MonitorHistoryBean>> response) {
-                        if (mIMonitorPictureListener != null) {
+                        if (listener != null) {
                             // Any exception from Api.data or from the listener itself is logged
                             // and swallowed, so the listener receives nothing for this response.
                             try {
-                                mIMonitorPictureListener.monitorPictureListener(Api.data(response.getData()));
+                                listener.monitorPictureListener(Api.data(response.getData()));
                             } catch (Exception e) {
                                 Log.d("TAG", "onNext: ====" + e);
                             }
@@ -479,12 +517,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void everydayPhotoData() {
+        final Activity host = mActivity;
+        final IEverydayPhotoListener listener = mIEverydayPhotoListener;
+        mActivity = null;
+        mIEverydayPhotoListener = null;
         // Expects mParams[0] to be a String.
         NetWorkManager.getRequest().getEverydayPhotoList((String) mParams[0])
                 .compose(ResponseTransformer.handleResult())
@@ -492,8 +534,8 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<List<EverydayPhotoBean>>>() {
                     @Override
                     public void onNext(Response<List<EverydayPhotoBean>> response) {
-                        if (mIEverydayPhotoListener != null) {
-                            mIEverydayPhotoListener.everydayPhotoListener(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.everydayPhotoListener(Api.data(response.getData()));
                         }
                     }
 
@@ -506,12 +548,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void dateMonitorData() {
+        final Activity host = mActivity;
+        final IDateMonitorListener listener = mIDateMonitorListener;
+        mActivity = null;
+        mIDateMonitorListener = null;
         // Expects mParams[0] and mParams[1] both as Strings, and the page in mParams[2] as an Integer.
         NetWorkManager.getRequest().getDateMonitorList((String) mParams[0], (String) mParams[1], (Integer) mParams[2] + "")
                 .compose(ResponseTransformer.handleResult())
@@ -519,8 +565,8 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<List<DateMonitorBean>>>() {
                     @Override
                     public void onNext(Response<List<DateMonitorBean>> response) {
-                        if (mIDateMonitorListener != null) {
-                            mIDateMonitorListener.dateMonitorListener(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.dateMonitorListener(Api.data(response.getData()));
                         }
                     }
 
@@ -533,20 +579,24 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void deleteMonitorPhotoData() {
+        final Activity host = mActivity;
+        final IDeleteMonitorPhotoListener listener = mIDeleteMonitorPhotoListener;
+        mActivity = null;
+        mIDeleteMonitorPhotoListener = null;
         NetWorkManager.getRequest().deleteMonitorPhoto((DeleteMonitorPhotoBean) mParams[0])
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIDeleteMonitorPhotoListener != null) {
-                            mIDeleteMonitorPhotoListener.deleteMonitorPhotoListener(response.getSuccess(), response.getMsg());
+                        if (listener != null) {
+                            listener.deleteMonitorPhotoListener(response.getSuccess(), response.getMsg());
                         }
                     }
 
@@ -559,12 +609,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void expressBoxData() {
+        final Activity host = mActivity;
+        final IExpressBoxListener listener = mIExpressBoxListener;
+        mActivity = null;
+        mIExpressBoxListener = null;
         // mParams[0] must be boxed as a Long. An Integer such as 5 instead of 5L fails the cast.
         NetWorkManager.getRequest().getExpressBoxList((Long) mParams[0], (String) mParams[1])
                 .compose(ResponseTransformer.handleResult())
@@ -572,8 +626,8 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<List<ExpressBoxBean>>>() {
                     @Override
                     public void onNext(Response<List<ExpressBoxBean>> response) {
-                        if (mIExpressBoxListener != null) {
-                            mIExpressBoxListener.expressBoxListener(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.expressBoxListener(Api.data(response.getData()));
                         }
                     }
 
@@ -586,12 +640,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void installWifiData() {
+        final Activity host = mActivity;
+        final IInstallWifiListener listener = mIInstallWifiListener;
+        mActivity = null;
+        mIInstallWifiListener = null;
         // Captured before the request so the fallback in onNext still has the bean after mParams
         // has been replaced by a later setApiData call.
         InstallWifiBean mInstallWifiBean = (InstallWifiBean) mParams[0];
@@ -601,12 +659,12 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<CommonEmptyData>>() {
                     @Override
                     public void onNext(Response<CommonEmptyData> response) {
-                        if (mIInstallWifiListener != null) {
+                        if (listener != null) {
                             // The third argument is normally derived from commandId.
                             try {
-                                mIInstallWifiListener.installWifiListener(response.getSuccess(), response.getMsg(), Api.dataBean(response.getData().commandId));
+                                listener.installWifiListener(response.getSuccess(), response.getMsg(), Api.dataBean(response.getData().commandId));
                             } catch (Exception e) {
-                                mIInstallWifiListener.installWifiListener(response.getSuccess(), response.getMsg(), mInstallWifiBean.deviceNumber);
+                                listener.installWifiListener(response.getSuccess(), response.getMsg(), mInstallWifiBean.deviceNumber);
                             }
                         }
                     }
@@ -620,12 +678,16 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
 
     private void messageReadData() {
+        final Activity host = mActivity;
+        final IMessageReadListener listener = mIMessageReadListener;
+        mActivity = null;
+        mIMessageReadListener = null;
         // Takes no parameters and never reads mParams. setApiData still sets mActivity, which the
         // setActivity callback uses.
         NetWorkManager.getRequest().getExpressBoxMessage()
@@ -634,8 +696,8 @@ public class LfmfApi {
                 .subscribe(new MyObserver<Response<List<MessageReadBean>>>() {
                     @Override
                     public void onNext(Response<List<MessageReadBean>> response) {
-                        if (mIMessageReadListener != null) {
-                            mIMessageReadListener.messageReadListener(Api.data(response.getData()));
+                        if (listener != null) {
+                            listener.messageReadListener(Api.data(response.getData()));
                         }
                     }
 
@@ -648,7 +710,7 @@ public class LfmfApi {
                     @Override
                     public void setActivity(Activity loginActivity, Class<?> aClass) {
                         MMKVUtil.setBoolKv("setActivity", true);
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                        host.startActivity(new Intent(host, LoginActivity.class));
                     }
                 });
     }
