@@ -199,7 +199,7 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<IntegralInfoBean> rspBean) {
-                        if (listener != null)
+                        if (listener != null && rspBean.getData() != null)
                             listener.userIntegralInfoListener(Api.dataBean(rspBean.getData()));
                     }
 
@@ -232,7 +232,7 @@ public class IntegralApi {
 
                     @Override
                     public void onNext(Response<IntegralDetailBean> rspBean) {
-                        if(listener != null)
+                        if(listener != null && rspBean.getData() != null)
                             listener.integralDetailListener(Api.dataBean(rspBean.getData()));
                     }
 

@@ -362,7 +362,7 @@ public class LFShopApi {
     }
     /**
      * Expects a String at index 0. The data is passed through Api.dataBean before it reaches the
-     * listener.
+     * listener; a reply without data doesn't reach it.
      */
     private void queryShopProjectDeatil() {
         final Activity host = mActivity;
@@ -376,7 +376,7 @@ public class LFShopApi {
                 .subscribe(new MyObserver<Response<ShopProjectDeatilBean>>() {
                     @Override
                     public void onNext(Response<ShopProjectDeatilBean> response) {
-                        if (listener != null) {
+                        if (listener != null && response.getData() != null) {
                             listener.showDeatil(Api.dataBean(response.getData()));
                         }
                     }
